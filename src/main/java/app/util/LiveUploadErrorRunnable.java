@@ -1,0 +1,22 @@
+package app.util;
+
+import app.listener.UploadListener;
+
+/**
+ * Delivers a client exception message from uploadWithType to the listener on the handler's thread.
+ */
+public class LiveUploadErrorRunnable implements Runnable {
+
+    public final UploadListener owner;
+    public final String message;
+
+    public LiveUploadErrorRunnable(UploadListener owner, String msg) {
+        this.owner = owner;
+        this.message = msg;
+    }
+
+    @Override
+    public void run() {
+        owner.onFailure(message);
+    }
+}

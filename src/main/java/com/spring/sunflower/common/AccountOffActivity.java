@@ -1,0 +1,129 @@
+package com.spring.sunflower.common;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.juzi.nn.R;
+import com.spring.sunflower.dialog.NoticeDialog;
+import com.umeng.analytics.MobclickAgent;
+
+import app.base.ActivityStack;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.base.NoticeContentListener;
+import app.listener.ConfirmListener;
+import app.mvp.AccountOffCallback;
+import app.mvp.AccountOffPresenter;
+import app.mvp.AccountOffTimer;
+import app.mvp.AccountOffView;
+import app.net.ApiClient;
+import app.util.DeviceInfoUtils;
+import app.util.LocationHelper;
+
+public class AccountOffActivity extends BaseActivity implements AccountOffView {
+
+    public TextView secondsText;
+    public LinearLayout offAccountLayout;
+
+    public TextView tipOneView;
+    public TextView tipTwoView;
+
+    public CountDownTimer offTimer;
+    /**
+     * The click handler opens the confirm dialog only while this is false. initView sets it to
+     * true before the timer starts.
+     */
+    public boolean confirmEnabled = true;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_account_off;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new AccountOffPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        getStringPref("USERID", "");
+        getStringPref("MOBILE", "");
+
+        titleTextView.setText("账号注销");
+        secondsText = findViewById(R.id.tvSeconds);
+        offAccountLayout = findViewById(R.id.llOffAccount);
+
+        tipOneView = findViewById(R.id.tvOne);
+        tipTwoView = findViewById(R.id.tvTwo);
+
+        tipOneView.setText(String.format(getText(R.string.account_off_tip_2).toString(), DeviceInfoUtils.getAppName(AccountOffActivity.this)));
+        tipTwoView.setText(String.format(getText(R.string.account_off_tip_4).toString(), DeviceInfoUtils.getAppName(AccountOffActivity.this)));
+
+        // The button starts with the disabled background. The countdown below runs alongside it.
+        offAccountLayout.setBackground(getDrawable(R.drawable.ic_btn_bg_click_disable));
+        offAccountLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AccountOffActivity activity = AccountOffActivity.this;
+                if (!confirmEnabled) {
+                    ConfirmListener listener = new ConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            AccountOffPresenter accountOffPresenter = (AccountOffPresenter) presenter;
+                            // The cancel-account request is sent only after the user confirms in
+                            // the dialog. Its result arrives through AccountOffCallback.
+                            accountOffPresenter.subscribe(ApiClient.getInstance().getApiService().cancelAccount(),
+                                    new AccountOffCallback(accountOffPresenter, accountOffPresenter.view));
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    };
+                    NoticeDialog dialog = new NoticeDialog(activity, listener);
+                    dialog.setOnCreateViewListener(new NoticeContentListener(activity, dialog, "账号注销结果",
+                            "您的账号将不再会被任何人看到，并且所有信息将会被删除"));
+                    k.o.b.g.c popupInfo = new k.o.b.g.c();
+                    popupInfo.i = k.o.b.h.b.ScaleAlphaFromCenter;
+                    popupInfo.C = false;
+                    popupInfo.b = popupInfo.c = Boolean.FALSE;
+                    dialog.a_4 = popupInfo;
+                    dialog.v();
+                    dialog.setHeadTitle("账号注销提示");
+                }
+
+            }
+        });
+        confirmEnabled = true;
+        secondsText.setVisibility(View.VISIBLE);
+        // A 60-second countdown that ticks once per second (60 * 1000 ms total, 1000 ms interval).
+        offTimer = new AccountOffTimer(this, 60 * 1000, 1000);
+        offTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer is cancelled so it does not keep ticking against a destroyed activity. The
+        // null check lets this run safely more than once.
+        if (offTimer != null) {
+            offTimer.cancel();
+            offTimer = null;
+        }
+    }
+
+    @Override
+    public void onAccountDeleted() {
+        showToast("注销成功");
+        MobclickAgent.onProfileSignOff();
+        LocationHelper.getInstance(this).stopLocation();
+        ApiClient.resetInstance();
+        ActivityStack.activities.clear();
+        clearLoginState();
+        goToLogin();
+    }
+}

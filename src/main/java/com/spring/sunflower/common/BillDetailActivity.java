@@ -1,0 +1,110 @@
+package com.spring.sunflower.common;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.juzi.nn.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.sunflower.bean.BillBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.s.a.b.d.a.f;
+import k.s.a.b.d.d.e;
+import k.s.a.b.d.d.g_2;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.mvp.BillAdapter;
+import app.mvp.BillPresenter;
+import app.mvp.BillView;
+
+public final class BillDetailActivity extends BaseActivity implements BillView, g_2, e {
+
+    public List<BillBean.DatasBean> dataList = new ArrayList<>();
+    public BillAdapter adapter;
+
+    public LinearLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+
+    /**
+     * Pages are numbered from 1. Page 1 replaces the list, and any later page is appended to it.
+     */
+    public int pageIndex = 1;
+
+    public BasePresenter createPresenter() {
+        return new BillPresenter(this);
+    }
+
+    public void initView() {
+        titleTextView.setText("账单明细");
+        emptyLayout = findViewById(R.id.llEmpty);
+        refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView)findViewById(R.id.rvRecyclerView);
+
+        adapter = new BillAdapter(R.layout.adapter_item_award, dataList);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.f0 = this;
+        refreshLayout.B(this);
+
+        ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
+
+    }
+
+    public int getContentLayoutId() {
+        return R.layout.activity_bill_detail;
+    }
+
+    public void showBillList(List<BillBean.DatasBean> bills) {
+        boolean isEmpty = true;
+        // The empty view is decided only on the first page. An empty later page simply appends
+        // nothing.
+        if (pageIndex == 1) {
+            isEmpty = bills.isEmpty();
+            if (isEmpty) {
+                emptyLayout.setVisibility(View.VISIBLE);
+                refreshLayout.setVisibility(View.GONE);
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
+
+                adapter.r(bills);
+            }
+        } else {
+            adapter.e(bills);
+        }
+
+        if (refreshLayout.u()) {
+            refreshLayout.h();
+        }
+
+        if (refreshLayout.v()) {
+            refreshLayout.p();
+        }
+
+    }
+
+    /**
+     * Pull-to-refresh restarts paging at page 1 and reloads.
+     */
+    public void e0(f refreshLayout) {
+        pageIndex = 1;
+        ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
+    }
+
+    /**
+     * The page number is advanced before the request, so showBillList sees a page above 1 and
+     * appends the results.
+     */
+    public void I0(f refreshLayout) {
+        pageIndex++;
+        ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
+    }
+}
