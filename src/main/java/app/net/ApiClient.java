@@ -4,23 +4,20 @@ import com.google.gson.Gson;
 
 import java.net.Proxy;
 import java.security.SecureRandom;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import okhttp3.internal.tls.CertificateChainCleaner;
-
-import app.JsonConverterFactory;
 import app.config.ApiConstants;
 
-import p.OkHttpClient;
-import p.o0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -53,45 +50,36 @@ public class ApiClient {
         } catch (Exception ignored) {
         }
 
-        // a changed TLS setup resets the builder's cached state
-        if (!Objects.equals(sslSocketFactory, clientBuilder.q) || !Objects.equals(trustManager, clientBuilder.r)) {
-            clientBuilder.D = null;
-        }
-        clientBuilder.q = sslSocketFactory;
-        clientBuilder.w = CertificateChainCleaner.Companion.get(trustManager);
-        clientBuilder.r = trustManager;
+        clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
 
-        clientBuilder.b(new TrustAllHostnameVerifier());
+        clientBuilder.hostnameVerifier(new TrustAllHostnameVerifier());
 
-        clientBuilder.c(Proxy.NO_PROXY);
+        clientBuilder.proxy(Proxy.NO_PROXY);
         NoProxySelector proxySelector = new NoProxySelector(this);
-        if (!Objects.equals(proxySelector, clientBuilder.n_3)) {
-            clientBuilder.D = null;
-        }
-        clientBuilder.n_3 = proxySelector;
+        clientBuilder.proxySelector(proxySelector);
 
         // 添加请求认证信息
         AuthInterceptor authInterceptor = new AuthInterceptor(this);
-        clientBuilder.c_3.add(authInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.b_3 = HttpLoggingInterceptor.Level.BODY;
-        clientBuilder.c_3.add(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(loggingInterceptor);
 
-        clientBuilder.f = true;
-        clientBuilder.a(20L, TimeUnit.SECONDS);
-        clientBuilder.d(60L, TimeUnit.SECONDS);
-        OkHttpClient httpClient = new OkHttpClient(clientBuilder);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        OkHttpClient httpClient = clientBuilder.build();
         retrofit = builder
                 .client(httpClient)
-                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .baseUrl(ApiConstants.BASE_URL)
+                .baseUrl(ApiConstants.baseUrl)
                 .build();
     }
 
 
-    public ApiService createApiService() {
-        return ApiClient.getInstance().retrofit.create(ApiService.class);
+    public SunflowerApiService getApiService() {
+        return ApiClient.getInstance().retrofit.create(SunflowerApiService.class);
     }
 
     public static void resetInstance() {

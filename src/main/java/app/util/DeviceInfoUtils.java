@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.utils.ChannelUtils;
+import common.util.ChannelUtils;
 
 /**
  * 设备信息

@@ -22,7 +22,7 @@ import app.base.AppContext;
 import app.listener.UploadListener;
 import lib.prefs.PrefsManager;
 import lib.support.OutlineSupport;
-import lib.utils.ChannelUtils;
+import common.util.ChannelUtils;
 
 /**
  *  阿里云oss上传

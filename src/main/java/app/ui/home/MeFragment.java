@@ -47,7 +47,7 @@ import app.ui.me.MeInfoCallback;
 import app.ui.me.MePresenter;
 import app.ui.me.MeRequestCallback;
 import app.util.StatusBarUtils;
-import core.ChannelUtils;
+import common.util.ChannelUtils;
 import logging.Logger;
 
 /**
@@ -97,13 +97,13 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
   public static void handleItemClick(MeFragment meFragment, int iconRes) {
     switch (iconRes) {
       case R.drawable.aageren:
-        meFragment.openPage(LatestVisitorActivity.class);
+        meFragment.openActivity(LatestVisitorActivity.class);
         break;
       case R.drawable.aarenw:
-        meFragment.openPage(TaskActivity.class);
+        meFragment.openActivity(TaskActivity.class);
         break;
       case R.drawable.aarzzx:
-        meFragment.openPage(AuthCenterActivity.class);
+        meFragment.openActivity(AuthCenterActivity.class);
         break;
       case R.drawable.aasxsz:
         meFragment.openActivity(PrivateChatSettingActivity.class);
@@ -127,7 +127,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     int id = v.getId();
     switch (id) {
       case R.id.rlAuthCenter:
-        openPage(AuthCenterActivity.class);
+        openActivity(AuthCenterActivity.class);
         break;
       case R.id.llFollowed:
         Intent intent = new Intent(hostActivity, RelationActivity.class);
@@ -160,7 +160,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
   @Override
   public void loadData() {
     MePresenter mePresenter = (MePresenter) presenter;
-    mePresenter.addDisposable(ApiClient.getInstance().getApiService().getBannerList(),
+    mePresenter.addDisposable(ApiClient.getInstance().getApiService().queryBanners(),
         new MeRequestCallback(mePresenter));
   }
 
@@ -173,7 +173,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     String targetId = userId;
     Logger.log(5, "BasePresenter", "targetId=" + targetId);
     mePresenter.addDisposable(mePresenter.apiService.getAnchorDetail(targetId),
-        new MeInfoCallback(mePresenter, mePresenter.baseView));
+        new MeInfoCallback(mePresenter, mePresenter.view));
   }
 
   @Override

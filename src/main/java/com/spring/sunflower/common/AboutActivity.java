@@ -26,7 +26,7 @@ public class AboutActivity extends BaseCoreActivity implements View.OnClickListe
     public int titleClickCount = 0;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseCoreActivity implements View.OnClickListe
         // The environment toggle row is shown only when the stored "switchEnvironmentDialogShow"
         // flag is already true.
         toggleView.setDelayChecked(false);
-        boolean switchEnvironmentDialogShow = getBooleanPref("switchEnvironmentDialogShow", false);
+        boolean switchEnvironmentDialogShow = getPrefBoolean("switchEnvironmentDialogShow", false);
         if (switchEnvironmentDialogShow) {
             toggleLayout.setVisibility(View.VISIBLE);
             toggleView.setChecked(true);
@@ -75,7 +75,7 @@ public class AboutActivity extends BaseCoreActivity implements View.OnClickListe
             public void onClick(View view) {
                 // The flag is read again on every tap because the toggle can change it while the
                 // page is open.
-                boolean switchEnable = getBooleanPref("switchEnvironmentDialogShow", false);
+                boolean switchEnable = getPrefBoolean("switchEnvironmentDialogShow", false);
                 logoClickCount++;
                 // Taps 16 to 19 show a countdown. For example, the 17th tap reports 20 - 17 = 3
                 // taps remaining.
@@ -90,7 +90,7 @@ public class AboutActivity extends BaseCoreActivity implements View.OnClickListe
                         showToast("你已开启切换环境模式");
                     } else {
                         showToast("你已开启切换环境模式，下次登录可切换环境");
-                        putBooleanPref("switchEnvironmentDialogShow", true);
+                        putPrefBoolean("switchEnvironmentDialogShow", true);
                         toggleLayout.setVisibility(View.VISIBLE);
                         toggleView.setChecked(true);
                     }
@@ -103,9 +103,9 @@ public class AboutActivity extends BaseCoreActivity implements View.OnClickListe
             @Override
             public void onToggleClick(boolean check) {
                 if (check) {
-                    putBooleanPref("switchEnvironmentDialogShow", true);
+                    putPrefBoolean("switchEnvironmentDialogShow", true);
                 } else {
-                    putBooleanPref("switchEnvironmentDialogShow", false);
+                    putPrefBoolean("switchEnvironmentDialogShow", false);
                     toggleLayout.setVisibility(View.GONE);
                     // Resetting the tap count means another 20 logo taps are needed to bring the
                     // hidden row back.

@@ -38,7 +38,7 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
     public boolean confirmEnabled = true;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_account_off;
     }
 
@@ -49,10 +49,10 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
 
     @Override
     public void initView() {
-        getStringPref("USERID", "");
-        getStringPref("MOBILE", "");
+        getPrefString("USERID", "");
+        getPrefString("MOBILE", "");
 
-        titleTextView.setText("账号注销");
+        titleView.setText("账号注销");
         secondsText = findViewById(R.id.tvSeconds);
         offAccountLayout = findViewById(R.id.llOffAccount);
 
@@ -75,7 +75,7 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
                             AccountOffPresenter accountOffPresenter = (AccountOffPresenter) presenter;
                             // The cancel-account request is sent only after the user confirms in
                             // the dialog. Its result arrives through AccountOffCallback.
-                            accountOffPresenter.subscribe(ApiClient.getInstance().getApiService().cancelAccount(),
+                            accountOffPresenter.addDisposable(ApiClient.getInstance().getApiService().deleteAccount(),
                                     new AccountOffCallback(accountOffPresenter, accountOffPresenter.view));
                         }
 

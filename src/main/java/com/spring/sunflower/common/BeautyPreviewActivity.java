@@ -48,7 +48,7 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_beauty_preview;
     }
 
@@ -89,13 +89,13 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        logEvent("BeautyPreview onDestroy");
+        log("BeautyPreview onDestroy");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        logEvent("BeautyPreview onStop");
+        log("BeautyPreview onStop");
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, localVideoView);
 
-        String defaultBeautyCache = getStringPref("BEAUTY_CONFIG", "");
+        String defaultBeautyCache = getPrefString("BEAUTY_CONFIG", "");
         String data = defaultBeautyCache;
         // A null or empty cache falls back to the bundled asset defaults.
         boolean isEmpty = (data == null || data.length() == 0);
@@ -132,7 +132,7 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
         ApiConstants.beautyConfig = data;
         // The config is always written back, so on the first run the asset defaults become the
         // cached value.
-        putStringPref("BEAUTY_CONFIG",ApiConstants.beautyConfig);
+        putPrefString("BEAUTY_CONFIG",ApiConstants.beautyConfig);
         BeautyInfo beautyInfo = ChannelUtils.parseBeautyInfo(data);
         // The dialog is created only when none exists. Because onPause sets it to null, it is
         // rebuilt and shown on each resume.

@@ -41,7 +41,7 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
     }
 
     public void initView() {
-        titleTextView.setText("账单明细");
+        titleView.setText("账单明细");
         emptyLayout = findViewById(R.id.llEmpty);
         refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView)findViewById(R.id.rvRecyclerView);
@@ -58,7 +58,7 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
 
     }
 
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_bill_detail;
     }
 

@@ -33,7 +33,7 @@ public class BindMobileActivity extends BaseActivity implements LoginView, View.
     public boolean codeSending = false;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_bind_phone;
     }
 
@@ -44,7 +44,7 @@ public class BindMobileActivity extends BaseActivity implements LoginView, View.
 
     @Override
     public void initView() {
-        titleTextView.setText("绑定手机号");
+        titleView.setText("绑定手机号");
 
         phoneEdit = findViewById(R.id.etPhone);
         codeEdit = findViewById(R.id.etPhoneCode);
@@ -153,7 +153,7 @@ public class BindMobileActivity extends BaseActivity implements LoginView, View.
     @Override
     public void onBindSuccess() {
         // The stored MOBILE value is read from the input field at the moment of success.
-        putStringPref("MOBILE", phoneEdit.getText().toString().trim());
+        putPrefString("MOBILE", phoneEdit.getText().toString().trim());
         showToast("绑定成功");
         finish();
     }

@@ -11,9 +11,9 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupAnimation
 import com.spring.sunflower.bean.AccountMoneyBean
 import com.spring.sunflower.dialog.BindPhoneDialog
-import com.sunflower.app.base.BaseActivity
-import com.sunflower.app.base.BasePresenter
-import com.sunflower.app.dialog.ConfirmDialogCallback
+import app.base.BaseActivity
+import app.base.BasePresenter
+import app.listener.ConfirmListener
 import app.net.ApiClient
 import app.util.DeviceInfoUtils
 import com.sunflower.app.withdraw.AccountMoneyObserver
@@ -41,9 +41,9 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
     }
 
     override fun initView() {
-        userId = getField("USERID", "")
-        phone = getField("MOBILE", "")
-        var aplySte: String? = getField("hasApplyWithdraw", "")
+        userId = getPrefString("USERID", "")
+        phone = getPrefString("MOBILE", "")
+        var aplySte: String? = getPrefString("hasApplyWithdraw", "")
         if (TextUtils.isEmpty(aplySte)) {
             //当前没有申请过
             appliedToday = false
@@ -61,7 +61,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
         val withdrawPresenter = presenter as WithdrawPresenter
         // onAccountMoney dereferences moneyView and moneyRmbView with !!, so the result must not
         // be delivered before the findViewById assignments below.
-        val accountMoney = ApiClient.getInstance().getApiService().getAccountMoney(userId)
+        val accountMoney = ApiClient.getInstance().getApiService().queryAccountMoney(userId)
         withdrawPresenter.addDisposable(accountMoney, AccountMoneyObserver(withdrawPresenter, withdrawPresenter.view))
 
         moneyView = findViewById(R.id.tvMoney)
@@ -178,11 +178,11 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
                                 map["code"] = phoneCodeStr!! //验证码
                                 map["memberId"] = userId!! //用户ID
                                 map["realName"] = realName!! //姓名
-                                showConfirmDialog("提现确认提示", "提现账户为：$aliPayAccountStr", "确定提现到该账户吗？确定前请仔细核验账户是否正确", "确定", object : ConfirmDialogCallback {
+                                showConfirmDialog("提现确认提示", "提现账户为：$aliPayAccountStr", "确定提现到该账户吗？确定前请仔细核验账户是否正确", "确定", object : ConfirmListener {
                                     override fun onConfirm() {
                                         //提交提现申请
                                         val withdrawPresenter = presenter as WithdrawPresenter
-                                        val withdraw = ApiClient.getInstance().getApiService().saveWithdraw(map)
+                                        val withdraw = ApiClient.getInstance().getApiService().applyCashWithdrawal(map)
                                         withdrawPresenter.addDisposable(withdraw, WithdrawObserver(withdrawPresenter, withdrawPresenter.view))
                                     }
                                     override fun onCancel() {}
@@ -198,7 +198,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
     }
 
     private fun openWithdrawRecord(v: View) {
-        startActivityOf(WithdrawRecordActivity::class.java)
+        openActivity(WithdrawRecordActivity::class.java)
     }
 
     private fun showHelp(v: View) {
@@ -244,7 +244,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
     override fun onWithdrawSuccess(){
         // Stores the formatted date so the next initView on a matching day sets appliedToday and
         // blocks a second application.
-        putField("hasApplyWithdraw", TimeUtils.millis2String(System.currentTimeMillis(), SimpleDateFormat("yyyy/MM/DD")))
+        putPrefString("hasApplyWithdraw", TimeUtils.millis2String(System.currentTimeMillis(), SimpleDateFormat("yyyy/MM/DD")))
         showToast("申请成功，已为您提交审核")
         finish()
     }

@@ -26,15 +26,15 @@ import com.spring.sunflower.userinfo.GenderSelectActivity;
 
 import java.util.concurrent.Executors;
 
-import app.sunflower.core.api.ApiConstants;
-import app.sunflower.core.base.BaseActivity;
-import app.sunflower.core.base.BasePresenter;
-import app.sunflower.core.base.LoginView;
+import app.config.ApiConstants;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.mvp.LoginView;
 import app.sunflower.core.login.EnvironmentListener;
-import app.sunflower.core.login.LoginPresenter;
+import app.mvp.LoginPresenter;
 import app.util.EmptyCallbackImpl;
 import app.util.StatusBarUtils;
-import app.tools.common.ChannelUtils;
+import common.util.ChannelUtils;
 import k.f.a.c.f;
 import k.i.a.e.g_2;
 import k.i.a.e.j_2;
@@ -78,9 +78,9 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     @Override
     public void initView() {
 
-        userId = getPref("USERID", "");
+        userId = getPrefString("USERID", "");
         // With no stored value, the environment defaults to production.
-        environment = getPref("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        environment = getPrefString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
 
         logoView = (ImageView) findViewById(R.id.ivIcon);
         phoneLoginText = (TextView) findViewById(R.id.tvLoginByPhone);
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
             "https://prod.service.example/" : "https://test.service.example/";
 
         // Writing the value back means the production default is saved on first launch.
-        putPref("KEY_ENVIRONMENT", environment);
+        putPrefString("KEY_ENVIRONMENT", environment);
     }
 
     /**

@@ -13,9 +13,9 @@ import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.userinfo.GenderSelectActivity;
 import com.spring.sunflower.widget.CodeEditText;
 
-import app.sunflower.core.base.BaseActivity;
-import app.sunflower.core.base.BasePresenter;
-import app.sunflower.core.login.LoginPresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.mvp.LoginPresenter;
 import app.sunflower.core.login.SmsCallback;
 
 /**
@@ -87,7 +87,7 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
                 // Taps while counting down are ignored. A resend always restarts the 60-second
                 // lock.
                 if (!countingDown) {
-                    LoginPresenter presenter = (LoginPresenter) mPresenter;
+                    LoginPresenter presenter = (LoginPresenter) this.presenter;
                     presenter.request(presenter.mApiService.requestCode(phoneNum, "0"), new SmsCallback(presenter));
                     startCountDown();
                 }

@@ -17,14 +17,14 @@ import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.common.WebViewActivity;
 import com.spring.sunflower.userinfo.GenderSelectActivity;
 
-import app.sunflower.core.base.BaseActivity;
-import app.sunflower.core.base.BasePresenter;
-import app.sunflower.core.base.LoginView;
-import app.sunflower.core.login.LoginPresenter;
-import app.sunflower.core.login.SecondsCountDownTimer;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.mvp.LoginView;
+import app.mvp.LoginPresenter;
+import app.mvp.CodeCountDownTimer;
 import app.sunflower.core.login.SmsCallback;
 import app.util.DeviceInfoUtils;
-import app.tools.common.ChannelUtils;
+import common.util.ChannelUtils;
 
 /**
  * 手机号登录页面
@@ -69,12 +69,12 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                logDebug("s=" + s);
+                log("s=" + s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                logDebug("sss=" + s.toString());
+                log("sss=" + s.toString());
                 // An 11-character phone number only changes the button's look. Clicks are still
                 // fully checked in onClick.
                 if (s.toString().length() == 11) {
@@ -148,12 +148,12 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                 } else if (phoneNum.length() != 11 || !DeviceInfoUtils.isPhoneNumber(phoneNum)) {
                     showToast("请输入正确手机号");
                 } else {
-                    LoginPresenter presenter = (LoginPresenter) mPresenter;
+                    LoginPresenter presenter = (LoginPresenter) this.presenter;
                     presenter.request(presenter.mApiService.requestCode(phoneNum, "0"), new SmsCallback(presenter));
                     // The flag is set after the request is issued, and the 60000 ms countdown
                     // ticks every 1000 ms.
                     codeSending = true;
-                    countDownTimer = new SecondsCountDownTimer(this, 60000, 1000);
+                    countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
                     countDownTimer.start();
                 }
                 break;
@@ -172,7 +172,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                 } else if (code.length() != 4) {
                     showToast("验证码位数不够");
                 } else {
-                    ((LoginPresenter) mPresenter).login(phone, code);
+                    ((LoginPresenter) presenter).login(phone, code);
                 }
                 break;
         }

@@ -17,12 +17,12 @@ import com.juzi.nn.R;
 import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.common.WebViewActivity;
 
-import app.common.utils.ChannelUtils;
-import app.shared.core.base.BaseActivity;
-import app.shared.core.base.BasePresenter;
-import app.shared.core.login.LoginPresenter;
-import app.shared.core.login.LoginView;
-import app.shared.core.timer.CodeCountDownTimer;
+import common.util.ChannelUtils;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.mvp.LoginPresenter;
+import app.mvp.LoginView;
+import app.mvp.CodeCountDownTimer;
 import app.util.DeviceInfoUtils;
 
 /**
@@ -137,7 +137,7 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        ChannelUtils.applyWindowStyle(this, 0x00000010);
+        ChannelUtils.initTitleBar(this, 0x00000010);
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         if (actionBar != null) {
@@ -160,12 +160,12 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                printLog("s=" + s);
+                log("s=" + s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                printLog("sss=" + s.toString());
+                log("sss=" + s.toString());
                 if (s.toString().length() == 11) {
                     getCodeView.setBackgroundResource(R.drawable.ic_btn_bg_click_enable_corner_5);
                 } else {

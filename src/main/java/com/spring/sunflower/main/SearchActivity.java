@@ -2,8 +2,8 @@ package com.spring.sunflower.main;
 
 import com.juzi.nn.R;
 
-import app.shared.core.base.BaseActivity;
-import app.shared.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.ui.view.SimpleView;
 import app.shared.core.search.presenter.SearchPresenter;
 

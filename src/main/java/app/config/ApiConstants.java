@@ -1,0 +1,13 @@
+package app.config;
+
+/**
+ * Server settings. baseUrl is where ApiClient sends requests; a run or a test points it at its
+ * own server (then calls ApiClient.resetInstance()).
+ */
+public class ApiConstants {
+
+    public static String baseUrl = System.getProperty("sunflower.baseUrl", "https://prod.service.example/");
+
+    /** The beauty config in use, as JSON. */
+    public static String beautyConfig;
+}

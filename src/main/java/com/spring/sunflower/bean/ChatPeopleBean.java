@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+public class ChatPeopleBean extends CommonBean {
+    public static class DatasBean {}
+}

@@ -1,0 +1,3 @@
+package com.spring.sunflower.bean;
+
+public class CheckApplyFaceVerifyBean extends CommonBean {}

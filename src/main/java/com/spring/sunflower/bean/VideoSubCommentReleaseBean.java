@@ -1,0 +1,5 @@
+package com.spring.sunflower.bean;
+
+public class VideoSubCommentReleaseBean extends CommonBean {
+    public static class DatasBean {}
+}

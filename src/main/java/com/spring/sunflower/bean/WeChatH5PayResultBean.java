@@ -1,0 +1,3 @@
+package com.spring.sunflower.bean;
+
+public class WeChatH5PayResultBean extends CommonBean {}
