@@ -26,6 +26,14 @@ public class LocationHelper {
         return instance;
     }
 
+    public void startLocation() {
+        // 创建定位客户端，注册回调并开始定位
+        if (locationClient == null) locationClient = new k.e.d.h_2(context);
+        locationClient.z = new LocationCallback(this);
+        locationClient.v = false;
+        locationClient.g.obtainMessage(1).sendToTarget();
+    }
+
     public void stopLocation() {
         // Does nothing until locationClient has been set.
         if (locationClient == null) return;
