@@ -1,5 +1,6 @@
 // Stand-in for the location SDK's client (device SDK, kept under its scrambled name): while started (message 1)
-// it hands listener z the platform LocationManager's last known fix every 2 s; v = stopped, message 2 stops.
+// it hands listener z the platform LocationManager's last known fix every 2 s, with the address geocoder finds;
+// v = stopped, message 2 stops.
 package k.e.d;
 
 import android.content.Context;
@@ -17,21 +18,23 @@ public class h_2 {
     public boolean v;
     public c z;
     public final Handler g;
+    public final Geocoder geocoder;
 
     public h_2(final Context context) {
+        geocoder = new Geocoder(context);
         g = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message m) {
                 removeMessages(1);
                 if (m.what != 1 || v || z == null) return;
-                d fix = lastFix(context);
+                d fix = lastFix(context, geocoder);
                 if (fix != null) z.a(fix);
                 sendEmptyMessageDelayed(1, 2000);
             }
         };
     }
 
-    static d lastFix(Context context) {
+    static d lastFix(Context context, Geocoder geocoder) {
         LocationManager lm = context.getSystemService(LocationManager.class);
         for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER}) {
             Location l = lm.getLastKnownLocation(p);
@@ -40,7 +43,7 @@ public class h_2 {
             fix.c = l.getLatitude();
             fix.d = l.getLongitude();
             try {
-                List<Address> a = new Geocoder(context).getFromLocation(fix.c, fix.d, 1);
+                List<Address> a = geocoder.getFromLocation(fix.c, fix.d, 1);
                 if (a != null && !a.isEmpty()) {
                     fix.v.c = a.get(0).getAdminArea();
                     fix.v.d = a.get(0).getLocality();

@@ -42,7 +42,7 @@ public class MaxLengthInputFilter implements InputFilter {
         // the whole insertion is rejected, not truncated. With 16, this allows 16 letters or 8 CJK
         // characters.
         if (sourceLen + sourceCC + destLen + destCC > maxLength) {
-            ToastUtils.c("最多输入16个英文字母或者8个汉字");
+            ToastUtils.showShort("最多输入16个英文字母或者8个汉字");
             return "";
         }
         return source;

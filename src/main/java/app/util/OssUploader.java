@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.AppContext;
+import app.config.ApiConstants;
 import app.listener.UploadListener;
 import lib.prefs.PrefsManager;
 import lib.support.OutlineSupport;
@@ -59,7 +60,7 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = ApiConstants.ossEndpoint;
         ossClient = new OSSClient(AppContext.context, endpoint, credentialProvider, conf);
         return uploader;
     }
@@ -73,13 +74,13 @@ public class OssUploader {
         String str = PrefsManager.getInstance().preferences.getString("USERID", "");
         if (TextUtils.isEmpty(str)) {
             callback.onFailure("");
-            ToastUtils.c("无法上传:(");
+            ToastUtils.showShort("无法上传:(");
             return;
         }
 
         if (!OutlineSupport.fileExists(filePath)) {
             callback.onFailure("");
-            ToastUtils.c("无法上传，内容不存在:(");
+            ToastUtils.showShort("无法上传，内容不存在:(");
             return;
         }
 
@@ -105,7 +106,7 @@ public class OssUploader {
 
         // With no client, only a toast is shown and the listener gets neither success nor failure.
         if (ossClient == null){
-            ToastUtils.c("未初始化ossClient，无法上传:(");
+            ToastUtils.showShort("未初始化ossClient，无法上传:(");
         }else {
             OSSAsyncTask<PutObjectResult> task = ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -156,13 +157,13 @@ public class OssUploader {
         String str = PrefsManager.getInstance().preferences.getString("USERID", "");
         if (TextUtils.isEmpty(str)) {
             callback.onFailure("");
-            ToastUtils.c("无法上传:(");
+            ToastUtils.showShort("无法上传:(");
             return;
         }
 
         if (!OutlineSupport.fileExists(filePath)) {
             callback.onFailure("");
-            ToastUtils.c("无法上传，内容不存在:(");
+            ToastUtils.showShort("无法上传，内容不存在:(");
             return;
         }
 
@@ -213,7 +214,7 @@ public class OssUploader {
         });
 
         if (ossClient == null){
-            ToastUtils.c("未初始化ossClient，无法上传:(");
+            ToastUtils.showShort("未初始化ossClient，无法上传:(");
         }else {
 
             OSSAsyncTask<PutObjectResult> task = ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {

@@ -104,6 +104,11 @@ public class PayHelper {
 
     };
 
+    /** Runs the payment of orderInfo off the main thread (PayRunnable); its result comes to handler. */
+    public void pay(String orderInfo) {
+        new Thread(new PayRunnable(this, orderInfo)).start();
+    }
+
     /**
      * 定义监听接口，按照java的监听模式
      */

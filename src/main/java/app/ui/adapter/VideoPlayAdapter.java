@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.core.util.cache.VideoCacheManager;
 
+import com.bumptech.glide.Glide;
 import com.juzi.nn.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.sunflower.bean.VideoPlayBean;
@@ -99,10 +101,10 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
 
         String status = video.getStatus();
         //视频封面
-        ((k.g.a.i_2) k.g.a.b.e(context).n(video.getVideoFirstPhotoUrl()).i(R.drawable.ic_bg_video_play)).B(holder.thumb);
+        Glide.with(context).load(video.getVideoFirstPhotoUrl()).placeholder(R.drawable.ic_bg_video_play).into(holder.thumb);
 
         //视频用户头像
-        ((k.g.a.i_2) k.g.a.b.e(context).n(video.getPhoto()).i(R.drawable.ic_placeholder)).B(holder.avatar);
+        Glide.with(context).load(video.getPhoto()).placeholder(R.drawable.ic_placeholder).into(holder.avatar);
 
 
         // Status "4" marks an online user: video-chat action, visible online label and
@@ -110,15 +112,15 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
         // and a white border.
         if ("4".equals(status)) {
             //在线
-            k.g.a.b.e(context).m(R.drawable.aaships).B(holder.doneIcon);
+            Glide.with(context).load(R.drawable.aaships).into(holder.doneIcon);
             holder.doneText.setText("视频聊天");
             holder.onlineText.setVisibility(View.VISIBLE);
-            holder.avatar.setBorderColor(i.j.e.a.b(context, R.color.colorPrimary));
+            holder.avatar.setBorderColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            k.g.a.b.e(context).m(R.drawable.aadashan).B(holder.doneIcon);
+            Glide.with(context).load(R.drawable.aadashan).into(holder.doneIcon);
             holder.doneText.setText("搭个讪");
             holder.onlineText.setVisibility(View.GONE);
-            holder.avatar.setBorderColor(i.j.e.a.b(context, R.color.white));
+            holder.avatar.setBorderColor(ContextCompat.getColor(context, R.color.white));
         }
 
         holder.starCount.setText(video.getLikeTotal());
