@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.juzi.nn.R;
 
 import app.util.DeviceInfoUtils;
@@ -67,9 +69,9 @@ public class BindMobileActivity extends BaseActivity implements LoginView, View.
                 // The text length is checked after trimming, so "13800000000 " still counts as 11
                 // digits and highlights the button.
                 if (phoneEdit.getText().toString().trim().length() == 11) {
-                    getCodeView.setTextColor(i.j.e.a.b(BindMobileActivity.this, R.color.colorPrimary));
+                    getCodeView.setTextColor(ContextCompat.getColor(BindMobileActivity.this, R.color.colorPrimary));
                 } else if (!codeSending) {
-                    getCodeView.setTextColor(i.j.e.a.b(BindMobileActivity.this, R.color.gray_4));
+                    getCodeView.setTextColor(ContextCompat.getColor(BindMobileActivity.this, R.color.gray_4));
                 }
             }
         });

@@ -40,7 +40,8 @@ import k.i.a.e.g_2;
 import k.i.a.e.j_2;
 import k.i.a.h.o_2;
 import k.i.a.h.w;
-import k.o.b.h.b;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,18 +105,17 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                 clickCount++;
                 if (clickCount == 5) {
                     environmentDialog = new EnvironmentChoiceDialog(LoginActivity.this, new EnvironmentListener(LoginActivity.this));
-                    k.o.b.g.c popupInfo = new k.o.b.g.c();
-                    popupInfo.i = b.ScaleAlphaFromCenter;
-                    popupInfo.C = false;
-                    popupInfo.c = Boolean.FALSE;
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+                    popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     BasePopupView popupView = environmentDialog;
                     if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
                             && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                         boolean isPositionPopup = popupView instanceof PositionPopupView;
                     }
                     // The popup settings are assigned to the view before v() is called on it.
-                    popupView.a_4 = popupInfo;
-                    popupView.v();
+                    popupView.popupInfo = popupInfo;
+                    popupView.show();
                 }
             }
         });

@@ -16,12 +16,13 @@ import com.spring.sunflower.widget.CodeEditText;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.mvp.LoginPresenter;
+import app.mvp.LoginView;
 import app.sunflower.core.login.SmsCallback;
 
 /**
  * 登录确认验证码
  */
-public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditText.OnTextFinishListener, View.OnClickListener {
+public class LoginByAuthCodeActivity extends BaseActivity implements LoginView, CodeEditText.OnTextFinishListener, View.OnClickListener {
 
     public CodeEditText codeInput;
     public String phoneNum;
@@ -88,11 +89,16 @@ public class LoginByAuthCodeActivity extends BaseActivity implements CodeEditTex
                 // lock.
                 if (!countingDown) {
                     LoginPresenter presenter = (LoginPresenter) this.presenter;
-                    presenter.request(presenter.mApiService.requestCode(phoneNum, "0"), new SmsCallback(presenter));
+                    presenter.sendCode(phoneNum, "0");
                     startCountDown();
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onTextFinish(String code) {
+        ((LoginPresenter) presenter).login(phoneNum, code);
     }
 
     @Override

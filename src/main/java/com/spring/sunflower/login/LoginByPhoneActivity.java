@@ -149,7 +149,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                     showToast("请输入正确手机号");
                 } else {
                     LoginPresenter presenter = (LoginPresenter) this.presenter;
-                    presenter.request(presenter.mApiService.requestCode(phoneNum, "0"), new SmsCallback(presenter));
+                    presenter.sendCode(phoneNum, "0");
                     // The flag is set after the request is issued, and the 60000 ms countdown
                     // ticks every 1000 ms.
                     codeSending = true;

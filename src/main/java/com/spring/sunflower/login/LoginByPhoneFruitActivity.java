@@ -63,7 +63,7 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (phoneNum.length() == 11 && DeviceInfoUtils.isPhoneNumber(phoneNum)) {
-                    ((LoginPresenter) presenter).requestCode(phoneNum, "0");
+                    ((LoginPresenter) presenter).sendCode(phoneNum, "0");
                     isCodeSending = true;
                     countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
                     countDownTimer.start();
@@ -141,8 +141,8 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
 
         Toolbar toolbar = findViewById(R.id.toolBar);
         if (actionBar != null) {
-            actionBar.m(false);
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         titleView.setText("手机号登录");
