@@ -17,6 +17,7 @@ import com.juzi.nn.R;
 
 import app.client.core.base.BaseView;
 import app.listener.ConfirmListener;
+import common.util.PermissionHelper;
 import lib.prefs.PrefsManager;
 
 /**
@@ -61,6 +62,12 @@ public abstract class BaseCoreActivity extends AppCompatActivity implements Base
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.activities.remove(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.onResult(permissions, grantResults);
     }
 
     public String getPrefString(String key, String defValue) {

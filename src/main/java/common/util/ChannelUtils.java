@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.TypedValue;
 
+import com.google.gson.Gson;
+import com.spring.sunflower.conversation.beauty.model.BeautyInfo;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -105,5 +108,9 @@ public class ChannelUtils {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    public static BeautyInfo parseBeautyInfo(String json) {
+        return new Gson().fromJson(json, BeautyInfo.class);
     }
 }
