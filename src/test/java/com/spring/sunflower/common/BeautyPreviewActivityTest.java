@@ -1,0 +1,98 @@
+package com.spring.sunflower.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.tencent.trtc.TRTCCloud;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import common.util.ChannelUtils;
+import lib.prefs.PrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeautyPreviewActivityTest {
+
+    @Before
+    public void setUp() {
+        PrefsManager.instance = null;
+    }
+
+    private AlertDialog rationale() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cancelClosesGrantedPreviewsAndCachedFilterComesBack() {
+        BeautyPreviewActivity denied = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();
+        TextView title = rationale().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("相机权限", title.getText().toString());
+        rationale().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("已退出美颜预览", ShadowToast.getTextOfLatestToast());
+        assertTrue(denied.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<BeautyPreviewActivity> first = Robolectric.buildActivity(BeautyPreviewActivity.class).setup();
+        BeautyPreviewActivity activity = first.get();
+        assertSame(activity.localVideoView, TRTCCloud.instance.previewView);
+        assertTrue(activity.beautyDialog.isShowing());
+        assertEquals("美颜", ((TextView) activity.beautyDialog.tabs.getChildAt(0)).getText().toString());
+        assertEquals("磨皮", ((TextView) activity.beautyDialog.items.getChildAt(0)).getText().toString());
+        assertEquals(ChannelUtils.readAssetFile("default_beauty_data.json"), activity.getPrefString("BEAUTY_CONFIG", ""));
+
+        // The filter tab opens on the default filter (index 1); choosing the third one is cached.
+        activity.beautyDialog.tabs.getChildAt(1).performClick();
+        assertEquals(1, activity.beautyDialog.itemIndex);
+        activity.beautyDialog.items.getChildAt(2).performClick();
+        assertEquals(5 / 9f, TRTCCloud.instance.getBeautyManager().filterStrength, 0.001);
+        first.pause().stop().destroy();
+
+        BeautyPreviewActivity second = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();
+        assertEquals(2, second.beautyFilterIndex);
+        assertEquals(2, second.beautyDialog.filterIndex);
+    }
+
+    @Test
+    public void rationaleConfirmAsksAndTheAnswerDecides() {
+        BeautyPreviewActivity refused = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();
+        rationale().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String[] asked = shadowOf(refused).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        refused.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("无法美颜预览", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.isFinishing());
+
+        BeautyPreviewActivity allowed = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();
+        rationale().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        allowed.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(allowed.beautyDialog.isShowing());
+        assertSame(allowed.localVideoView, TRTCCloud.instance.previewView);
+    }
+}
