@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import i.o.d.e0;
-import i.o.d.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FragmentTitleAdapter extends e0 {
+public class FragmentTitleAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
     public List<String> titles;
 
-    public FragmentTitleAdapter(z fm,
+    public FragmentTitleAdapter(FragmentManager fm,
                                     Context context,
                                     List<Fragment> fragments,
                                     List<String> titles
@@ -27,7 +27,7 @@ public class FragmentTitleAdapter extends e0 {
 
     // 返回指定位置的 Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -7,11 +7,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.sunflower.bean.BannerBean;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+
+import common.util.ChannelUtils;
 
 /**
  * Each banner page is one rounded image; the data list must hold only BannerBean.DatasBean items,
@@ -19,6 +22,7 @@ import java.util.List;
  */
 public class HomeBannerAdapter extends BannerAdapter {
     public Context context;
+    public List mDatas = super.mDatas;
     public HomeBannerAdapter(Context context,List<BannerBean.DatasBean> datasBeans) {
         super(datasBeans);
         this.context = context;
@@ -29,7 +33,7 @@ public class HomeBannerAdapter extends BannerAdapter {
         // ImageView.
         RoundedImageView imageView = new RoundedImageView(parent.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setCornerRadius(k.m.a.f.w(context,5.0F));
+        imageView.setCornerRadius(ChannelUtils.dpToPx(context,5.0F));
         // FIT_XY stretches the banner to the page bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return new BannerHolder(imageView);
@@ -39,7 +43,7 @@ public class HomeBannerAdapter extends BannerAdapter {
     public void onBindView(Object holder, Object data, int position, int size) {
         BannerHolder bannerHolder = (BannerHolder) holder;
         BannerBean.DatasBean datasBean = (BannerBean.DatasBean) data;
-        k.g.a.b.e(context).n(datasBean.getBannerUrl()).B(bannerHolder.imageView);
+        Glide.with(context).load(datasBean.getBannerUrl()).into(bannerHolder.imageView);
     }
     public class BannerHolder extends RecyclerView.ViewHolder {
 

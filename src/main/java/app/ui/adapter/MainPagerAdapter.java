@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import i.o.d.e0;
-import i.o.d.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
 /**
  * Pairs each page fragment with a title by index.
  */
-public class MainPagerAdapter extends e0 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
@@ -25,7 +25,7 @@ public class MainPagerAdapter extends e0 {
     public int[] tabColors,tabIcons;
     public ImageView indicatorLeft,indicatorRight;
 
-    public MainPagerAdapter(z fm,
+    public MainPagerAdapter(FragmentManager fm,
                                     Context context,
                                     List<Fragment> fragments,
                                     List<String> titles,
@@ -42,7 +42,7 @@ public class MainPagerAdapter extends e0 {
 
     // 返回指定位置的 Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -3,13 +3,15 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.juzi.nn.R;
 import com.spring.sunflower.bean.NearbyBean;
 
 import java.util.List;
 
-public class NearbyAdapter extends k.h.a.c.a.b {
+public class NearbyAdapter extends BaseQuickAdapter {
 
     public NearbyAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -17,14 +19,14 @@ public class NearbyAdapter extends k.h.a.c.a.b {
 
     // 绑定列表项数据
     @Override
-    public void h(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
 
         // Items must be NearbyBean.DatasBean; the age text gets the 岁 suffix appended to the
         // number.
         NearbyBean.DatasBean datasBean = (NearbyBean.DatasBean) item;
         ImageView ivCover = holder.getView(R.id.ivCover);
-        k.g.a.b.e(j()).n(datasBean.getPhoto())
-                .B(ivCover);
+        Glide.with(getContext()).load(datasBean.getPhoto())
+                .into(ivCover);
         holder.setText(R.id.tvName, datasBean.getNickname());
         holder.setText(R.id.tvAge, datasBean.getAge() + "岁");
         holder.setText(R.id.tvHouse, datasBean.getCity());

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.juzi.nn.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -15,7 +17,7 @@ import com.spring.sunflower.bean.RecommendAnchorsBean;
 
 import java.util.List;
 
-public class RecommendAdapter extends k.h.a.c.a.b {
+public class RecommendAdapter extends BaseQuickAdapter {
 
     public RecommendAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -29,7 +31,7 @@ public class RecommendAdapter extends k.h.a.c.a.b {
 
     // 绑定列表项数据
     @Override
-    public void h(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
 
         RecommendAnchorsBean.DatasBean datasBean = (RecommendAnchorsBean.DatasBean) item;
         RoundedImageView ivCover = holder.getView(R.id.ivCover);
@@ -38,8 +40,8 @@ public class RecommendAdapter extends k.h.a.c.a.b {
         if (TextUtils.isEmpty(coverUrl)){
             coverUrl = datasBean.getPhoto();
         }
-        k.g.a.b.e(j()).n(coverUrl)
-                .B(ivCover);
+        Glide.with(getContext()).load(coverUrl)
+                .into(ivCover);
         holder.setText(R.id.tvName, datasBean.getNickname());
         holder.setText(R.id.tvAge, datasBean.getAge());
         ImageView ivGender = holder.getView(R.id.ivGender);
@@ -64,7 +66,7 @@ public class RecommendAdapter extends k.h.a.c.a.b {
         // when the mood list is null or empty. Any other status shows the last-online text with
         // the status icon hidden. getStatus must not return null.
         if (datasBean.getStatus().equals("4")) {
-            k.g.a.b.e(j()).m(R.drawable.aashiping).B(ivHello);
+            Glide.with(getContext()).load(R.drawable.aashiping).into(ivHello);
             if (onlineMoodV != null && onlineMoodV.size() > 0) {
                 llStatus.setVisibility(View.VISIBLE);
                 // Set visible again because a reused row may still have the icon hidden from the
@@ -78,7 +80,7 @@ public class RecommendAdapter extends k.h.a.c.a.b {
             llStatus.setVisibility(View.VISIBLE);
             ivStatus.setVisibility(View.GONE);
             tvStatus.setText(datasBean.getLastOnLineTimeDesc());
-            k.g.a.b.e(j()).m(R.drawable.aahi).B(ivHello);
+            Glide.with(getContext()).load(R.drawable.aahi).into(ivHello);
         }
     }
 

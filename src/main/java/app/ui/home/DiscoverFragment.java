@@ -28,7 +28,7 @@ import support.IndicatorUtils;
  * Hosts two pages, Discover and Nearby, switched by a MagicIndicator strip above a
  * NoSmoothViewPager.
  */
-public class DiscoverFragment extends BaseFragment implements TabLayout.d,
+public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSelectedListener,
     ViewPager.OnPageChangeListener, View.OnClickListener {
 
   public View statusView;
@@ -100,8 +100,8 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.d,
 
   // Tab lost its selection: dimmed text at normal size.
   @Override
-  public void k1(TabLayout.g_2 tab) {
-    TextView text = tab.e.findViewById(R.id.tv_tab_text);
+  public void onTabUnselected(TabLayout.Tab tab) {
+    TextView text = tab.getCustomView().findViewById(R.id.tv_tab_text);
     text.setTextColor(ContextCompat.getColor(hostActivity, R.color.white_alpha_50));
     String name = text.getText().toString();
     text.setScaleX(1.f);
@@ -109,14 +109,14 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.d,
   }
 
   @Override
-  public void V(TabLayout.g_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
   // Tab became selected: white, enlarged text.
   @Override
-  public void y0(TabLayout.g_2 tab) {
-    TextView text = tab.e.findViewById(R.id.tv_tab_text);
+  public void onTabSelected(TabLayout.Tab tab) {
+    TextView text = tab.getCustomView().findViewById(R.id.tv_tab_text);
     text.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
     String name = text.getText().toString();
     text.setScaleX(1.5f);

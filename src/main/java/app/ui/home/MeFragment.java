@@ -36,6 +36,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.base.BaseFragment;
@@ -172,7 +173,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     // in initView.
     String targetId = userId;
     Logger.log(5, "BasePresenter", "targetId=" + targetId);
-    mePresenter.addDisposable(mePresenter.apiService.getAnchorDetail(targetId),
+    mePresenter.addDisposable(mePresenter.apiService.queryAnchorDetail(Collections.singletonMap("targetId", targetId)),
         new MeInfoCallback(mePresenter, mePresenter.view));
   }
 
