@@ -13,16 +13,16 @@ import com.spring.sunflower.bean.BillBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s.a.b.d.a.f;
-import k.s.a.b.d.d.e;
-import k.s.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.mvp.BillAdapter;
 import app.mvp.BillPresenter;
 import app.mvp.BillView;
 
-public final class BillDetailActivity extends BaseActivity implements BillView, g_2, e {
+public final class BillDetailActivity extends BaseActivity implements BillView, OnRefreshListener, OnLoadMoreListener {
 
     public List<BillBean.DatasBean> dataList = new ArrayList<>();
     public BillAdapter adapter;
@@ -51,8 +51,8 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.f0 = this;
-        refreshLayout.B(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
 
@@ -75,18 +75,18 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
                 emptyLayout.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
 
-                adapter.r(bills);
+                adapter.setList(bills);
             }
         } else {
-            adapter.e(bills);
+            adapter.addData(bills);
         }
 
-        if (refreshLayout.u()) {
-            refreshLayout.h();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.v()) {
-            refreshLayout.p();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -94,7 +94,7 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
     /**
      * Pull-to-refresh restarts paging at page 1 and reloads.
      */
-    public void e0(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
     }
@@ -103,7 +103,7 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
      * The page number is advanced before the request, so showBillList sees a page above 1 and
      * appends the results.
      */
-    public void I0(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         ((BillPresenter)presenter).loadBills(String.valueOf(pageIndex));
     }

@@ -137,7 +137,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
                     } else {
                         //获取支付宝验证码
                         val withdrawPresenter = presenter as WithdrawPresenter
-                        val authCode = withdrawPresenter.model.getAuthCode(phone, "0")
+                        val authCode = withdrawPresenter.apiService.sendSmsCode(mapOf("mobile" to phone, "type" to "0"))
                         withdrawPresenter.addDisposable(authCode, AuthCodeObserver(withdrawPresenter.view))
                     }
                 }
@@ -168,7 +168,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
                         } else {
                             val p = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
                             val inputStr = p.matcher(aliPayAccountStr).matches()
-                            if (inputStr && DeviceInfoUtils.isPhoneNumber(aliPayAccountStr)) {
+                            if (inputStr || DeviceInfoUtils.isPhoneNumber(aliPayAccountStr)) { // 邮箱或手机号均可
                                 // The map is filled before the confirm dialog opens, and onConfirm
                                 // submits these captured values, so edits made while the dialog is
                                 // open are not sent.
