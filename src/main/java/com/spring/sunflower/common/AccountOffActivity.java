@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.juzi.nn.R;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.spring.sunflower.dialog.NoticeDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -87,12 +89,11 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
                     NoticeDialog dialog = new NoticeDialog(activity, listener);
                     dialog.setOnCreateViewListener(new NoticeContentListener(activity, dialog, "账号注销结果",
                             "您的账号将不再会被任何人看到，并且所有信息将会被删除"));
-                    k.o.b.g.c popupInfo = new k.o.b.g.c();
-                    popupInfo.i = k.o.b.h.b.ScaleAlphaFromCenter;
-                    popupInfo.C = false;
-                    popupInfo.b = popupInfo.c = Boolean.FALSE;
-                    dialog.a_4 = popupInfo;
-                    dialog.v();
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+                    popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+                    dialog.popupInfo = popupInfo;
+                    dialog.show();
                     dialog.setHeadTitle("账号注销提示");
                 }
 

@@ -1,0 +1,8 @@
+package app.mvp;
+
+import app.client.core.base.BaseView;
+
+public interface AccountOffView extends BaseView {
+
+    void onAccountDeleted();
+}
