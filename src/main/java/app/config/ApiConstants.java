@@ -8,7 +8,7 @@ public class ApiConstants {
 
     public static String baseUrl = System.getProperty("sunflower.baseUrl", "https://prod.service.example/");
 
-    /** The OSS endpoint OssUploader puts objects to; a host that is not an OSS one gets path /<objectKey>. */
+    /** The OSS endpoint OssUploader puts objects to; a host that is not an OSS one gets path /<bucket>/<objectKey>. */
     public static String ossEndpoint = System.getProperty("sunflower.ossEndpoint", "https://oss-cn-shenzhen.aliyuncs.com");
 
     /** The beauty config in use, as JSON. */

@@ -107,10 +107,10 @@ public class DeviceInfoUtils {
             for (int i = 0; i < bytes.length; i++) {
                 String s;
                 int boyt = bytes[i];
-                if (boyt >= 0 && boyt <= 0x10)
+                if (boyt >= 0 && boyt < 0x10)
                 {
                     s = "0" + Integer.toHexString(boyt);
-                }else if (boyt > 0x10)
+                }else if (boyt >= 0x10)
                 {
                     s = Integer.toHexString(boyt);
                 }else

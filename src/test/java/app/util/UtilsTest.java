@@ -53,6 +53,7 @@ public class UtilsTest {
         assertEquals("01:05", DeviceInfoUtils.formatDuration(65));
         assertEquals("02:05", DeviceInfoUtils.formatDuration(3725));
         assertTrue(DeviceInfoUtils.isPhoneNumber("13812345678"));
+        assertEquals("00:1a:10:ff:0f:80", DeviceInfoUtils.bytesToMac(new byte[]{0, 0x1a, 0x10, -1, 0x0f, (byte) 0x80}));
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("isVerify", Context.MODE_PRIVATE).edit().putString("isVerify", "1").commit();
         assertTrue(DeviceInfoUtils.isVerified(ctx));

@@ -66,8 +66,15 @@ public class BeautyDialog extends Dialog {
         this.beautyInfo = beautyInfo;
     }
 
+    /** Applies the given config's beauty tab levels and chosen filter's strength to the manager. */
     public void setBeautyManager(TXBeautyManager beautyManager) {
         this.beautyManager = beautyManager;
+        List<BeautyTabListBean> tabList = beautyInfo.getBeautyTabList();
+        for (BeautyItemBean item : tabList.get(0).itemList) {
+            applyLevel(item);
+        }
+        BeautyTabListBean filterTab = tabList.get(FILTER_TAB);
+        applyLevel(filterTab.itemList.get(filterTab.currentSelectFilterIndex));
     }
 
     public void setFilterIndex(int filterIndex) {
@@ -112,7 +119,12 @@ public class BeautyDialog extends Dialog {
 
     /** Applies the chosen item's level and caches the config. */
     public void apply() {
-        BeautyItemBean item = currentItem();
+        applyLevel(currentItem());
+        ApiConstants.beautyConfig = new Gson().toJson(beautyInfo);
+        PrefsManager.getInstance().preferences.edit().putString("BEAUTY_CONFIG", ApiConstants.beautyConfig).apply();
+    }
+
+    public void applyLevel(BeautyItemBean item) {
         if ("white".equals(item.type)) {
             beautyManager.setWhitenessLevel(item.level);
         } else if ("ruddy".equals(item.type)) {
@@ -122,8 +134,6 @@ public class BeautyDialog extends Dialog {
         } else {
             beautyManager.setBeautyLevel(item.level);
         }
-        ApiConstants.beautyConfig = new Gson().toJson(beautyInfo);
-        PrefsManager.getInstance().preferences.edit().putString("BEAUTY_CONFIG", ApiConstants.beautyConfig).apply();
     }
 
     public TextView addText(LinearLayout parent, String text, boolean selected) {

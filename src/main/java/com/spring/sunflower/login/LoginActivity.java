@@ -27,6 +27,7 @@ import com.spring.sunflower.userinfo.GenderSelectActivity;
 import java.util.concurrent.Executors;
 
 import app.config.ApiConstants;
+import app.net.ApiClient;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.mvp.LoginView;
@@ -234,9 +235,11 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         configClient.g = null;
 
         // Only the exact string "ENVIRONMENT_PRODUCT" selects the production URL. Any other stored
-        // value selects test. The field is static, so every later request in the process uses it.
+        // value selects test. The field is static and the client is rebuilt on it, so every later
+        // request in the process uses it.
         ApiConstants.baseUrl = environment.equals("ENVIRONMENT_PRODUCT") ?
             "https://prod.service.example/" : "https://test.service.example/";
+        ApiClient.resetInstance();
 
         // Writing the value back means the production default is saved on first launch.
         putPrefString("KEY_ENVIRONMENT", environment);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.trtc.TRTCCloud;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.beauty.dialog.BeautyDialog;
 import common.util.ChannelUtils;
 import lib.prefs.PrefsManager;
 
@@ -62,17 +64,27 @@ public class BeautyPreviewActivityTest {
         assertEquals("美颜", ((TextView) activity.beautyDialog.tabs.getChildAt(0)).getText().toString());
         assertEquals("磨皮", ((TextView) activity.beautyDialog.items.getChildAt(0)).getText().toString());
         assertEquals(ChannelUtils.readAssetFile("default_beauty_data.json"), activity.getPrefString("BEAUTY_CONFIG", ""));
+        TXBeautyManager manager = TRTCCloud.instance.getBeautyManager();
+        assertEquals("4.0 2.0 1.0 " + 5 / 9f, manager.beautyLevel + " " + manager.whitenessLevel + " "
+                + manager.ruddyLevel + " " + manager.filterStrength);
 
-        // The filter tab opens on the default filter (index 1); choosing the third one is cached.
-        activity.beautyDialog.tabs.getChildAt(1).performClick();
-        assertEquals(1, activity.beautyDialog.itemIndex);
-        activity.beautyDialog.items.getChildAt(2).performClick();
-        assertEquals(5 / 9f, TRTCCloud.instance.getBeautyManager().filterStrength, 0.001);
+        // 美白 set to 3; the filter tab opens on the default filter (index 1); the third at 7 is cached.
+        BeautyDialog dialog = activity.beautyDialog;
+        dialog.items.getChildAt(1).performClick();
+        shadowOf(dialog.seekBar).getOnSeekBarChangeListener().onProgressChanged(dialog.seekBar, 3, true);
+        dialog.tabs.getChildAt(1).performClick();
+        assertEquals(1, dialog.itemIndex);
+        dialog.items.getChildAt(2).performClick();
+        shadowOf(dialog.seekBar).getOnSeekBarChangeListener().onProgressChanged(dialog.seekBar, 7, true);
+        assertEquals(7 / 9f, manager.filterStrength, 0.001);
         first.pause().stop().destroy();
 
         BeautyPreviewActivity second = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();
         assertEquals(2, second.beautyFilterIndex);
         assertEquals(2, second.beautyDialog.filterIndex);
+        manager = TRTCCloud.instance.getBeautyManager();
+        assertEquals(3f, manager.whitenessLevel, 0.001);
+        assertEquals(7 / 9f, manager.filterStrength, 0.001);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.ApiConstants;
+import app.net.ApiClient;
 import common.util.ChannelUtils;
 import lib.prefs.PrefsManager;
 import testutil.StubServer;
@@ -70,7 +71,10 @@ public class LoginJobsTest {
 
     @Test
     public void loginScreenGatesOnAgreementAndSwitchesEnvironment() throws Exception {
+        PrefsManager.getInstance().preferences.edit().putString("KEY_ENVIRONMENT", "ENVIRONMENT_TEST").commit();
+        ApiClient.resetInstance();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("https://test.service.example/", ApiClient.getInstance().retrofit.baseUrl().toString());
         tap(a, R.id.tvLoginByPhone);
         assertEquals("请勾选同意协议", ShadowToast.getTextOfLatestToast());
         tap(a, R.id.tvAgreement);
@@ -82,9 +86,9 @@ public class LoginJobsTest {
         assertEquals(LoginByPhoneActivity.class.getName(), nextStarted(a));
         for (int i = 0; i < 5; i++) tap(a, R.id.ivIcon);
         assertTrue(a.environmentDialog.isShow());
-        a.environmentDialog.findViewById(R.id.tvTest).performClick();
-        assertEquals("ENVIRONMENT_TEST", a.getPrefString("KEY_ENVIRONMENT", ""));
-        assertEquals("https://test.service.example/", ApiConstants.baseUrl);
+        a.environmentDialog.findViewById(R.id.tvProduct).performClick();
+        assertEquals("ENVIRONMENT_PRODUCT", a.getPrefString("KEY_ENVIRONMENT", ""));
+        assertEquals("https://prod.service.example/", ApiClient.getInstance().retrofit.baseUrl().toString());
     }
 
     @Test
