@@ -1,5 +1,6 @@
 package app.net;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 
 import java.net.Proxy;
@@ -23,7 +24,7 @@ public class ApiClient {
 
     public Retrofit retrofit;
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public ApiClient() {
         final Retrofit.Builder builder = new Retrofit.Builder();
@@ -62,7 +63,8 @@ public class ApiClient {
         AuthInterceptor authInterceptor = new AuthInterceptor(this);
         clientBuilder.addInterceptor(authInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Requests (token and ids included) are logged in debuggable builds only.
+        loggingInterceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         clientBuilder.addInterceptor(loggingInterceptor);
 
         clientBuilder.retryOnConnectionFailure(true);

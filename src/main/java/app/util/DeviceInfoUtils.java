@@ -137,12 +137,12 @@ public class DeviceInfoUtils {
     public static String formatDuration(int seconds) {
         int minutes = 0;
         if (seconds >= 3600) {
-            Math.floor(seconds / 3600);
+            minutes = (int) Math.floor(seconds / 3600) * 60;
             seconds %= 3600;
         }
 
         if (seconds >= 60) {
-            minutes = Math.round(seconds / 60);
+            minutes += Math.round(seconds / 60);
             seconds %= 60;
         }
 

@@ -34,10 +34,13 @@ public class MaxLengthInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int destLen = dest.toString().length();
-        int destCC = countChars(dest.toString());
-        int sourceLen = source.toString().length();
-        int sourceCC = countChars(source.toString());
+        // Only what stays of dest (outside dstart..dend) and source's start..end are weighed.
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        String added = source.subSequence(start, end).toString();
+        int destLen = kept.length();
+        int destCC = countChars(kept);
+        int sourceLen = added.length();
+        int sourceCC = countChars(added);
         // Each CJK character counts twice: "ab中" weighs 3 + 1 = 4. If the total exceeds maxLength,
         // the whole insertion is rejected, not truncated. With 16, this allows 16 letters or 8 CJK
         // characters.
@@ -45,6 +48,7 @@ public class MaxLengthInputFilter implements InputFilter {
             ToastUtils.showShort("最多输入16个英文字母或者8个汉字");
             return "";
         }
-        return source;
+        // null keeps the replacement as given (source's start..end).
+        return null;
     }
 }

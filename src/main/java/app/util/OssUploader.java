@@ -85,7 +85,9 @@ public class OssUploader {
         }
 
         //获取文件后缀名
-        String fileType = filePath.substring(filePath.lastIndexOf("."));
+        // A name with no dot of its own has no suffix.
+        int dot = filePath.lastIndexOf(".");
+        String fileType = dot > filePath.lastIndexOf("/") ? filePath.substring(dot) : "";
 
         // For example, user "42", millis 1000 and ".jpg" give "app/42/1000.jpg". Two uploads of
         // the same type by one user in the same millisecond share a key.
@@ -141,7 +143,8 @@ public class OssUploader {
                 }
             });
 
-            // This class only ever adds tasks to pendingUploads.
+            // Finished tasks are dropped as new ones are added.
+            pendingUploads.removeIf(OSSAsyncTask::isCompleted);
             pendingUploads.add(task);
         }
     }
@@ -168,7 +171,9 @@ public class OssUploader {
         }
 
         //获取文件后缀名
-        String fileType = filePath.substring(filePath.lastIndexOf("."));
+        // A name with no dot of its own has no suffix.
+        int dot = filePath.lastIndexOf(".");
+        String fileType = dot > filePath.lastIndexOf("/") ? filePath.substring(dot) : "";
 
         String t;
         switch (type) {
@@ -245,6 +250,7 @@ public class OssUploader {
                 }
             });
 
+            pendingUploads.removeIf(OSSAsyncTask::isCompleted);
             pendingUploads.add(task);
         }
     }

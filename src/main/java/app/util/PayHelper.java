@@ -73,7 +73,7 @@ public class PayHelper {
                     // Only status "9000" counts as success and triggers payCallback. Every other
                     // status just shows a toast, with "8000", "4000" and "6001" mapped to their
                     // own texts.
-                    if (resultStatus.equals("9000")){
+                    if (TextUtils.equals(resultStatus, "9000")){
                         Toast toast = Toast.makeText(AppContext.context, "支付成功", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();

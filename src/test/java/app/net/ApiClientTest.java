@@ -12,11 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import app.base.BaseObserver;
 import app.base.BasePresenter;
 import app.config.ApiConstants;
 import lib.prefs.PrefsManager;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -47,6 +51,13 @@ public class ApiClientTest {
     @Test
     public void everyCallCarriesTheAuthHeaders() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"datas\":[]}"));
+        // A build that is not debuggable writes no request (token included) to the log.
+        List<String> logged = new ArrayList<>();
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(new Handler() {
+            public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        });
         BannerBean bean = ApiClient.getInstance().getApiService().queryBanners().blockingFirst();
         RecordedRequest request = server.takeRequest();
         assertEquals("/banner/all", request.getPath());
@@ -58,6 +69,7 @@ public class ApiClientTest {
         assertEquals("1", request.getHeader("version"));
         assertFalse(request.getHeader("deviceId").isEmpty());
         assertEquals(200, bean.getCode());
+        assertEquals(List.of(), logged);
     }
 
     @Test

@@ -66,6 +66,17 @@ public class ServicesTest {
         assertTrue(key, key.matches("app/42/\\d+\\.jpg"));
         // An IP endpoint makes the SDK address the bucket path-style: PUT /demo-bucket/<key>.
         assertArrayEquals("jpeg".getBytes(), new URL(url + "demo-bucket/" + key).openStream().readAllBytes());
+
+        // A file name with no dot (in a folder with one) gives a key with no extension.
+        File dotless = new File(Files.createTempDirectory("com.juzi.nn").toFile(), "photo");
+        Files.write(dotless.toPath(), "raw".getBytes());
+        got.clear();
+        OssUploader.uploader.upload(dotless.getPath(), listener);
+        OssUploader.uploader.uploadWithType(dotless.getPath(), listener, 0, 0);
+        idleUntil(() -> got.size() == 2);
+        for (Object u : got) {
+            assertTrue(u.toString(), u.toString().matches("https://demo-bucket.oss.example/app/42/\\d+"));
+        }
     }
 
     @Test
@@ -81,6 +92,10 @@ public class ServicesTest {
         idleUntil(() -> !got.isEmpty());
         PayTask.setResultStatusForTests(null);
         assertEquals("支付成功 [paid]", ShadowToast.getTextOfLatestToast() + " " + got);
+        // A result with no map (or no status) is a failure, not a crash.
+        helper.handler.obtainMessage(1).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付失败 [paid]", ShadowToast.getTextOfLatestToast() + " " + got);
     }
 
     @Test

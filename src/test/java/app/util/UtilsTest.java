@@ -35,6 +35,9 @@ public class UtilsTest {
         edit.append("z");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("abcd一二三四五xy", edit.getText().toString());
+        // At the limit, typing over a selection weighs only what stays and what comes in.
+        edit.getText().replace(8, 11, "x一wz", 1, 3);
+        assertEquals("abcd一二三四一w", edit.getText().toString());
         // blankj's ToastUtils shows its text in its own toast view.
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("最多输入16个英文字母或者8个汉字", toast.getText().toString());
@@ -51,7 +54,7 @@ public class UtilsTest {
         assertNull(Base64.decode("aGk"));
 
         assertEquals("01:05", DeviceInfoUtils.formatDuration(65));
-        assertEquals("02:05", DeviceInfoUtils.formatDuration(3725));
+        assertEquals("62:05", DeviceInfoUtils.formatDuration(3725));
         assertTrue(DeviceInfoUtils.isPhoneNumber("13812345678"));
         assertEquals("00:1a:10:ff:0f:80", DeviceInfoUtils.bytesToMac(new byte[]{0, 0x1a, 0x10, -1, 0x0f, (byte) 0x80}));
         Context ctx = RuntimeEnvironment.getApplication();

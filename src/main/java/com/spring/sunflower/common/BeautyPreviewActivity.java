@@ -101,10 +101,13 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
     @Override
     public void onPause() {
         super.onPause();
-        // The shared instance is released on pause. The next onResume creates a fresh one through
-        // startBeautyPreview, and a new dialog is built.
+        // The shared instance and the dialog are released on pause. The next onResume creates a
+        // fresh one through startBeautyPreview, and a new dialog is built.
         trtcCloud = null;
         TRTCCloud.destroySharedInstance();
+        if (beautyDialog != null) {
+            beautyDialog.dismiss();
+        }
         beautyDialog = null;
     }
 

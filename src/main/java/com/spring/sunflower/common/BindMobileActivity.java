@@ -159,4 +159,14 @@ public class BindMobileActivity extends BaseActivity implements LoginView, View.
         showToast("绑定成功");
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops later ticks from a timer created in the get-code branch.
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
+    }
 }

@@ -161,9 +161,9 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
                     } else if (TextUtils.isEmpty(realName)) {
                         showToast("姓名不能为空")
                     } else {
-                        val withdrawCount = withdrawStr.toDouble()
+                        val withdrawCount = withdrawStr.toDoubleOrNull()
                         //提现金额必须是50的整数倍
-                        if (withdrawCount % 50 != 0.0) {
+                        if (withdrawCount == null || withdrawCount % 50 != 0.0) {
                             showToast("填写提现金额错误，请查看《提现规则》")
                         } else {
                             val p = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")

@@ -1,6 +1,7 @@
 package com.spring.sunflower.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,10 @@ public class BeautyPreviewActivityTest {
         dialog.items.getChildAt(2).performClick();
         shadowOf(dialog.seekBar).getOnSeekBarChangeListener().onProgressChanged(dialog.seekBar, 7, true);
         assertEquals(7 / 9f, manager.filterStrength, 0.001);
+        // Back from the background: the old dialog is gone, one new dialog shows.
+        first.pause().stop().restart().resume();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.beautyDialog != dialog && activity.beautyDialog.isShowing());
         first.pause().stop().destroy();
 
         BeautyPreviewActivity second = Robolectric.buildActivity(BeautyPreviewActivity.class).setup().get();

@@ -107,6 +107,7 @@ public class WithDrawActivityTest {
                 {"100", "pay@example.com", "", "", "验证码不能为空"},
                 {"100", "pay@example.com", "1234", "", "姓名不能为空"},
                 {"120", "pay@example.com", "1234", "张三", "填写提现金额错误，请查看《提现规则》"},
+                {".", "pay@example.com", "1234", "张三", "填写提现金额错误，请查看《提现规则》"},
                 {"100", "pay-example", "1234", "张三", "支付宝账号不是有效格式"}};
         for (String[] c : cases) {
             fill(a, c[0], c[1], c[2], c[3]);
