@@ -25,7 +25,7 @@ import app.net.ApiClient;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (not a test of a job): launches the launcher activity as the host
+ * The README's start command (not a test): launches the launcher activity as the host
  * would, points the app at the server given by -Dsunflower.baseUrl, prints the texts the first
  * screen shows and saves a PNG of it to target/start-screen.png.
  */

@@ -57,7 +57,7 @@ public class DiscoverFragmentTest {
         return holder.itemView;
     }
 
-    // Job 13: banners and recommended anchors a page at a time; the Nearby title shows nearby anchors.
+    // Banners and recommended anchors a page at a time; the Nearby title shows nearby anchors.
     @Test
     public void discoverPagesAnchorsAndNearbyShowsOnTitleTap() throws Exception {
         waitFor(() -> list.adapter.getData().size() == 10 && list.banner.getAdapter().getRealCount() == 3);

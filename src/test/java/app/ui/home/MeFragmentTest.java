@@ -35,7 +35,7 @@ public class MeFragmentTest {
         PrefsManager.getInstance().preferences.edit().putString("NICKNAME", "小葵").commit();
     }
 
-    // Job 14: the name from prefs, then the server's detail and banners; every entry opens its screen.
+    // The name from prefs, then the server's detail and banners; every entry opens its screen.
     @Test
     public void showsDetailAndOpensEachScreen() throws Exception {
         String userId = PrefsManager.getInstance().preferences.getString("USERID", "");

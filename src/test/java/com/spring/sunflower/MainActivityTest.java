@@ -27,7 +27,7 @@ public class MainActivityTest {
         StubServer.loginAs("13800070001");
     }
 
-    // Job 1 (start, the home half): the home screen pages Discover and Me under a two-tab bar.
+    // The home screen pages Discover and Me under a two-tab bar.
     @Test
     public void showsDiscoverAndMeTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,9 +1,9 @@
 package com.spring.sunflower.common;
 
-import static com.spring.sunflower.login.LoginJobsTest.tap;
-import static com.spring.sunflower.login.LoginJobsTest.type;
-import static com.spring.sunflower.login.LoginJobsTest.waitFor;
-import static com.spring.sunflower.login.LoginJobsTest.waitToast;
+import static com.spring.sunflower.login.LoginScreensTest.tap;
+import static com.spring.sunflower.login.LoginScreensTest.type;
+import static com.spring.sunflower.login.LoginScreensTest.waitFor;
+import static com.spring.sunflower.login.LoginScreensTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

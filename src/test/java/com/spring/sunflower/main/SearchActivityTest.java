@@ -19,7 +19,7 @@ public class SearchActivityTest {
         PrefsManager.instance = null;
     }
 
-    // Job 12: the search screen opens with its presenter and its title bar.
+    // The search screen opens with its presenter and its title bar.
     @Test
     public void opensWithPresenter() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.juzi.nn.R;
@@ -25,14 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.ApiConstants;
 import app.net.ApiClient;
 import common.util.ChannelUtils;
 import lib.prefs.PrefsManager;
 import testutil.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginScreensTest {
 
     @Before
     public void setUp() {
