@@ -4,7 +4,6 @@ package k.i.a;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class d {
-    public static boolean d;
     public static int r;
     public static AtomicBoolean y = new AtomicBoolean();
 }

@@ -11,14 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.cmic.gen.sdk.auth.GenAuthnHelper;
 import com.juzi.nn.R;
-import com.lxj.xpopup.core.AttachPopupView;
-import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.core.PositionPopupView;
 import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.common.WebViewActivity;
 import com.spring.sunflower.dialog.EnvironmentChoiceDialog;
@@ -84,13 +77,13 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         // With no stored value, the environment defaults to production.
         environment = getPrefString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
 
-        logoView = (ImageView) findViewById(R.id.ivIcon);
-        phoneLoginText = (TextView) findViewById(R.id.tvLoginByPhone);
-        phoneLoginContainer = (LinearLayout) findViewById(R.id.llLoginByPhone);
-        oneKeyLoginText = (TextView) findViewById(R.id.tvOneKeyLogin);
-        agreementCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        agreementText = (TextView) findViewById(R.id.tvAgreement);
-        privateAgreementText = (TextView) findViewById(R.id.tvPrivateAgreement);
+        logoView = findViewById(R.id.ivIcon);
+        phoneLoginText = findViewById(R.id.tvLoginByPhone);
+        phoneLoginContainer = findViewById(R.id.llLoginByPhone);
+        oneKeyLoginText = findViewById(R.id.tvOneKeyLogin);
+        agreementCheckBox = findViewById(R.id.checkBox);
+        agreementText = findViewById(R.id.tvAgreement);
+        privateAgreementText = findViewById(R.id.tvPrivateAgreement);
         StatusBarUtils.setTransparentStatusBar(this);
         // The agreement links and the login buttons all go through onClick, so they all share the
         // fast-click guard.
@@ -109,14 +102,9 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                     PopupInfo popupInfo = new PopupInfo();
                     popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
                     popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
-                    BasePopupView popupView = environmentDialog;
-                    if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
-                            && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
-                        boolean isPositionPopup = popupView instanceof PositionPopupView;
-                    }
-                    // The popup settings are assigned to the view before v() is called on it.
-                    popupView.popupInfo = popupInfo;
-                    popupView.show();
+                    // The popup settings are assigned to the view before show() is called on it.
+                    environmentDialog.popupInfo = popupInfo;
+                    environmentDialog.show();
                 }
             }
         });
@@ -129,14 +117,12 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         // Any exception during setup is printed and swallowed, so initView still goes on to the UI
         // config and the base URL.
         try {
-            boolean initDebug = k.i.a.d.d;
             initClient.a_4 = initListener;
             initClient.l = applicationContext;
             k.i.a.d.r = 0;
             if (f.A(1, applicationContext)) {
                 f.L(applicationContext);
                 f.d(applicationContext);
-                boolean initCheckedDebug = k.i.a.d.d;
                 if (initClient.n == null) {
                     // The executor is created only if none exists yet, and later runs reuse it.
                     initClient.n = Executors.newSingleThreadExecutor();
@@ -147,15 +133,12 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                 // including another initView, skip it.
                 if (!k.i.a.d.y.getAndSet(true)) {
                     initClient.n.execute(initTask);
-                } else {
-                    boolean alreadyStartedDebug = k.i.a.d.d;
                 }
             }
         } catch (Exception e) {
             // No toast is shown on failure. The screen stays usable and the phone login path does
             // not depend on this block.
             e.printStackTrace();
-            boolean initErrorDebug = k.i.a.d.d;
         }
 
         // 设置授权监听并检查所需权限
@@ -163,13 +146,10 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         k.i.a.g.c authListener = new k.i.a.g.c() {};
         g_2 listenerClient = g_2.a();
         try {
-            boolean listenerDebug = k.i.a.d.d;
             listenerClient.b = authListener;
             w tokenManager = w.a();
-            Context clientContext = listenerClient.l;
-            GenAuthnHelper authnHelper = listenerClient.m;
-            tokenManager.a_4 = clientContext;
-            tokenManager.c_3 = authnHelper;
+            tokenManager.a_4 = listenerClient.l;
+            tokenManager.c_3 = listenerClient.m;
             tokenManager.b = 0;
             if (f.A(2, listenerClient.l)) {
                 listenerClient.c(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
@@ -178,23 +158,20 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                         "android.permission.READ_PHONE_STATE"};
                 Context permissionContext = listenerClient.l;
                 int index = 0;
-                // The bound 5 must match the length of permissions. The first permission whose
-                // check throws ends the loop, so the permissions after it are not checked.
-                while (index < 5) {
+                // The first permission whose check throws ends the loop, so the permissions after
+                // it are not checked.
+                while (index < permissions.length) {
                     try {
                         f.B(permissionContext, permissions[index]);
-                        boolean permissionDebug = k.i.a.d.d;
                         index++;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        boolean permissionErrorDebug = k.i.a.d.d;
                         break;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            boolean listenerErrorDebug = k.i.a.d.d;
         }
 
         // 授权页界面配置
@@ -220,15 +197,11 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         uiConfigBuilder.w1 = ContextCompat.getColor(this, R.color.white);
         uiConfigBuilder.A1 = getResources().getDrawable(R.drawable.ic_back_material_light);
         uiConfigBuilder.B1 = 10;
-        int grayColor = ContextCompat.getColor(this, R.color.gray_4);
-        int primaryColor = ContextCompat.getColor(this, R.color.colorPrimary);
-        uiConfigBuilder.S0 = grayColor;
-        uiConfigBuilder.T0 = primaryColor;
+        uiConfigBuilder.S0 = ContextCompat.getColor(this, R.color.gray_4);
+        uiConfigBuilder.T0 = ContextCompat.getColor(this, R.color.colorPrimary);
         // The config is built only after every field has been set, and then it is stored on the
         // client.
         k.i.a.h.c uiConfig = uiConfigBuilder.a();
-        uiConfig.toString();
-        boolean uiConfigDebug = k.i.a.d.d;
         g_2 configClient = g_2.a();
         configClient.f_3 = uiConfig;
         configClient.h = null;
@@ -298,7 +271,6 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                     // Exceptions are printed and swallowed, and the user gets no message if
                     // one-key login fails to start.
                     try {
-                        boolean loginDebug = k.i.a.d.d;
                         loginClient.k_3 = true;
                         loginClient.c = loginCallback;
                         loginClient.d_3 = tokenCallback;
@@ -307,7 +279,6 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        boolean loginErrorDebug = k.i.a.d.d;
                     }
                 } else {
                     showToast("请勾选同意协议");
