@@ -43,8 +43,8 @@ public final class BillDetailActivity extends BaseActivity implements BillView, 
     public void initView() {
         titleView.setText("账单明细");
         emptyLayout = findViewById(R.id.llEmpty);
-        refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView)findViewById(R.id.rvRecyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.rvRecyclerView);
 
         adapter = new BillAdapter(R.layout.adapter_item_award, dataList);
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -17,7 +17,6 @@ import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.mvp.LoginPresenter;
 import app.mvp.LoginView;
-import app.sunflower.core.login.SmsCallback;
 
 /**
  * 登录确认验证码
@@ -48,12 +47,12 @@ public class LoginByAuthCodeActivity extends BaseActivity implements LoginView, 
 
     @Override
     public void initView() {
-        codeInput = (CodeEditText) findViewById(R.id.cet_authCode);
+        codeInput = findViewById(R.id.cet_authCode);
         codeInput.setOnTextFinishListener(this);
         phoneNum = getIntent().getStringExtra("phoneNum");
-        resendText = (TextView) findViewById(R.id.tvReSendSMS);
-        secondsText = (TextView) findViewById(R.id.tvSeconds);
-        nextStepContainer = (LinearLayout) findViewById(R.id.ll_next_step_container);
+        resendText = findViewById(R.id.tvReSendSMS);
+        secondsText = findViewById(R.id.tvSeconds);
+        nextStepContainer = findViewById(R.id.ll_next_step_container);
         nextStepContainer.setOnClickListener(this);
         startCountDown();
     }

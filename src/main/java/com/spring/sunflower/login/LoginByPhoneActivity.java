@@ -22,7 +22,6 @@ import app.base.BasePresenter;
 import app.mvp.LoginView;
 import app.mvp.LoginPresenter;
 import app.mvp.CodeCountDownTimer;
-import app.sunflower.core.login.SmsCallback;
 import app.util.DeviceInfoUtils;
 import common.util.ChannelUtils;
 
@@ -56,11 +55,11 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         ChannelUtils.initTitleBar(this, 16);
         titleView.setText("手机号登录");
-        phoneInput = (EditText) findViewById(R.id.etPhoneNum);
-        codeInput = (EditText) findViewById(R.id.etPhoneCode);
-        getCodeButton = (TextView) findViewById(R.id.tvGetCode);
-        loginButton = (TextView) findViewById(R.id.tvLogin);
-        phoneContainer = (LinearLayout) findViewById(R.id.ll_phone_container);
+        phoneInput = findViewById(R.id.etPhoneNum);
+        codeInput = findViewById(R.id.etPhoneCode);
+        getCodeButton = findViewById(R.id.tvGetCode);
+        loginButton = findViewById(R.id.tvLogin);
+        phoneContainer = findViewById(R.id.ll_phone_container);
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
