@@ -11,7 +11,6 @@ import java.io.IOException;
 
 import common.util.ChannelUtils;
 import lib.prefs.PrefsManager;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,7 +23,6 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl httpUrl = request.url();
         Request.Builder builder = request.newBuilder();
         builder.addHeader("appId", AppContext.context.getPackageName());
         builder.addHeader("osType", "1");
@@ -40,7 +38,6 @@ public class AuthInterceptor implements Interceptor {
         builder.addHeader("deviceId", deviceId);
         builder.addHeader("User_Agent", Build.MODEL);
         builder.addHeader("isEncrypt", "yes");
-        String msg = "appid=" + AppContext.context.getPackageName() + ",macID=" + DeviceInfoUtils.getMacAddress(AppContext.context) + ",token=" + token;
         return chain.proceed(builder.build());
     }
 }

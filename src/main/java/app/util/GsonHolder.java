@@ -1,10 +1,6 @@
 package app.util;
 
-import android.content.Context;
-
 import com.google.gson.Gson;
-
-import app.base.AppContext;
 
 public class GsonHolder {
 
@@ -17,7 +13,6 @@ public class GsonHolder {
      * defaults.
      */
     public GsonHolder() {
-        Context context = AppContext.context;
         gson = new Gson();
     }
 }

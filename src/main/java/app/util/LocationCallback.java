@@ -22,7 +22,6 @@ public class LocationCallback extends k.e.d.c {
         params.put("longitude",String.valueOf(location.d));
         params.put("city",c);
         params.put("province",p);
-        String msg = "纬度="+location.c+"，经度="+location.d+"city="+c+",province="+p;
 
         // The listener is read on every delivery, so it can be set or cleared between fixes. When
         // it is null the result is dropped.

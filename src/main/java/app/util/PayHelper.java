@@ -68,8 +68,6 @@ public class PayHelper {
                         }
                     }
 
-                    String msg1 = "result="+result+",status="+resultStatus;
-
                     // Only status "9000" counts as success and triggers payCallback. Every other
                     // status just shows a toast, with "8000", "4000" and "6001" mapped to their
                     // own texts.

@@ -29,8 +29,6 @@ public class StatusBarUtils {
         } else {
             result = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24 , Resources.getSystem().getDisplayMetrics());
         }
-
-        String msg = "resId="+resourceId + ",result="+result;
         return result;
     }
 

@@ -63,7 +63,6 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
             commentCount = view.findViewById(R.id.tvComment);
             starCount = view.findViewById(R.id.tvStar);
 
-            ImageView viewIcon = view.findViewById(R.id.ivLook);
             commentIcon = view.findViewById(R.id.ivComment);
             starIcon = view.findViewById(R.id.ivStar);
             avatar = view.findViewById(R.id.rivAvatar);

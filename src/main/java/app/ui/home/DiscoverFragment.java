@@ -103,7 +103,6 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSel
   public void onTabUnselected(TabLayout.Tab tab) {
     TextView text = tab.getCustomView().findViewById(R.id.tv_tab_text);
     text.setTextColor(ContextCompat.getColor(hostActivity, R.color.white_alpha_50));
-    String name = text.getText().toString();
     text.setScaleX(1.f);
     text.setScaleY(1.f);
   }
@@ -118,7 +117,6 @@ public class DiscoverFragment extends BaseFragment implements TabLayout.OnTabSel
   public void onTabSelected(TabLayout.Tab tab) {
     TextView text = tab.getCustomView().findViewById(R.id.tv_tab_text);
     text.setTextColor(ContextCompat.getColor(hostActivity, R.color.white));
-    String name = text.getText().toString();
     text.setScaleX(1.5f);
     text.setScaleY(1.5f);
   }

@@ -171,9 +171,8 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     MePresenter mePresenter = (MePresenter) presenter;
     // Refetched on every resume so the header shows changes made on other screens. userId is set
     // in initView.
-    String targetId = userId;
-    Logger.log(5, "BasePresenter", "targetId=" + targetId);
-    mePresenter.addDisposable(mePresenter.apiService.queryAnchorDetail(Collections.singletonMap("targetId", targetId)),
+    Logger.log(5, "BasePresenter", "targetId=" + userId);
+    mePresenter.addDisposable(mePresenter.apiService.queryAnchorDetail(Collections.singletonMap("targetId", userId)),
         new MeInfoCallback(mePresenter, mePresenter.view));
   }
 
@@ -196,9 +195,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     settingIcon.setOnClickListener(this);
     walletLayout = rootView.findViewById(R.id.rlMyWallet);
     authCenterLayout = rootView.findViewById(R.id.rlAuthCenter);
-    TextView fansHeadText = rootView.findViewById(R.id.tvFansKey);
     fansCountText = rootView.findViewById(R.id.tvFans);
-    TextView followedHeadText = rootView.findViewById(R.id.tvFollowedKey);
     followedCountText = rootView.findViewById(R.id.tvFollowed);
     coverImage = rootView.findViewById(R.id.ivCover);
     avatarCheckingText = rootView.findViewById(R.id.tvAvatarChecking);
@@ -350,10 +347,9 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
 
   @Override
   public void showBanners(List<BannerBean.DatasBean> datasBeans) {
-    HomeBannerAdapter adapter = bannerAdapter;
     // Replaces the adapter's data in place, then redraws.
-    adapter.mDatas.clear();
-    adapter.mDatas.addAll(datasBeans);
-    adapter.notifyDataSetChanged();
+    bannerAdapter.mDatas.clear();
+    bannerAdapter.mDatas.addAll(datasBeans);
+    bannerAdapter.notifyDataSetChanged();
   }
 }

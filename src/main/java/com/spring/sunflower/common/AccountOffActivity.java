@@ -51,9 +51,6 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
 
     @Override
     public void initView() {
-        getPrefString("USERID", "");
-        getPrefString("MOBILE", "");
-
         titleView.setText("账号注销");
         secondsText = findViewById(R.id.tvSeconds);
         offAccountLayout = findViewById(R.id.llOffAccount);

@@ -1,7 +1,6 @@
 package com.spring.sunflower.common;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.WindowManager;
@@ -118,8 +117,7 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, localVideoView);
 
-        String defaultBeautyCache = getPrefString("BEAUTY_CONFIG", "");
-        String data = defaultBeautyCache;
+        String data = getPrefString("BEAUTY_CONFIG", "");
         // A null or empty cache falls back to the bundled asset defaults.
         boolean isEmpty = (data == null || data.length() == 0);
         if (isEmpty) {
@@ -152,9 +150,8 @@ public final class BeautyPreviewActivity extends BaseCoreActivity{
     }
 
     private void showBeautyDialog(View view){
-        Dialog dialog = beautyDialog;
-        if(dialog != null && !dialog.isShowing()){
-            dialog.show();
+        if(beautyDialog != null && !beautyDialog.isShowing()){
+            beautyDialog.show();
         }
     }
 }

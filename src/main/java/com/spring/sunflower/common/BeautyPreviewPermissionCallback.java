@@ -25,11 +25,10 @@ public final class BeautyPreviewPermissionCallback implements PermissionCallback
 
     @Override
     public void onPermissionResult(List<String> permissions, boolean allGranted) {
-        BeautyPreviewActivity a = activity;
         if(allGranted){
-            a.startBeautyPreview();
+            activity.startBeautyPreview();
         }else {
-            a.showToast("无法美颜预览");
+            activity.showToast("无法美颜预览");
             activity.finish();
         }
     }

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.juzi.nn.R;
 import com.spring.sunflower.MainActivity;
 import com.spring.sunflower.common.WebViewActivity;
@@ -139,7 +137,6 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
     public void initView() {
         ChannelUtils.initTitleBar(this, 0x00000010);
 
-        Toolbar toolbar = findViewById(R.id.toolBar);
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
