@@ -43,8 +43,8 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
     override fun initView() {
         userId = getPrefString("USERID", "")
         phone = getPrefString("MOBILE", "")
-        var aplySte: String? = getPrefString("hasApplyWithdraw", "")
-        if (TextUtils.isEmpty(aplySte)) {
+        val appliedDate: String? = getPrefString("hasApplyWithdraw", "")
+        if (TextUtils.isEmpty(appliedDate)) {
             //当前没有申请过
             appliedToday = false
         } else {
@@ -52,7 +52,7 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
             val today: String = TimeUtils.millis2String(System.currentTimeMillis(), SimpleDateFormat("yyyy/MM/DD"))
             // The stored value is written by onWithdrawSuccess with the same pattern. Both format
             // strings must stay identical or the same-day comparison never matches.
-            appliedToday = aplySte == today
+            appliedToday = appliedDate == today
         }
         titleView!!.text = "提现"
         rightTextView!!.text = "提现记录"
@@ -91,7 +91,6 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
         when (v?.id) {
             /*全部提现：按50元的整数倍填入*/
             R.id.tvWithdrawAll -> {
-                val moneyStr = moneyView!!.text.toString().trim() //余额
                 if (balance >= 50) {
                     // Rounds down to the largest multiple of 50 within the balance. For example, a
                     // balance of 137.5 gives 2.75, which truncates to 2 and fills in 100.
@@ -166,18 +165,18 @@ class WithDrawActivity : BaseActivity(), WithdrawView, View.OnClickListener {
                         if (withdrawCount == null || withdrawCount % 50 != 0.0) {
                             showToast("填写提现金额错误，请查看《提现规则》")
                         } else {
-                            val p = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
-                            val inputStr = p.matcher(aliPayAccountStr).matches()
-                            if (inputStr || DeviceInfoUtils.isPhoneNumber(aliPayAccountStr)) { // 邮箱或手机号均可
+                            val emailPattern = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
+                            val isEmail = emailPattern.matcher(aliPayAccountStr).matches()
+                            if (isEmail || DeviceInfoUtils.isPhoneNumber(aliPayAccountStr)) { // 邮箱或手机号均可
                                 // The map is filled before the confirm dialog opens, and onConfirm
                                 // submits these captured values, so edits made while the dialog is
                                 // open are not sent.
                                 val map: MutableMap<String, String> = HashMap()
-                                map["alipay"] = aliPayAccountStr!! //支付宝账号
-                                map["amount"] = withdrawStr!! //提现金额
-                                map["code"] = phoneCodeStr!! //验证码
-                                map["memberId"] = userId!! //用户ID
-                                map["realName"] = realName!! //姓名
+                                map["alipay"] = aliPayAccountStr //支付宝账号
+                                map["amount"] = withdrawStr //提现金额
+                                map["code"] = phoneCodeStr //验证码
+                                map["memberId"] = userId //用户ID
+                                map["realName"] = realName //姓名
                                 showConfirmDialog("提现确认提示", "提现账户为：$aliPayAccountStr", "确定提现到该账户吗？确定前请仔细核验账户是否正确", "确定", object : ConfirmListener {
                                     override fun onConfirm() {
                                         //提交提现申请
