@@ -44,7 +44,7 @@ public class ChannelUtils {
     }
 
     /** Sets how the window makes room for the soft keyboard (a WindowManager.LayoutParams SOFT_INPUT_* mode). */
-    public static void initTitleBar(Activity activity, int softInputMode) {
+    public static void setSoftInputMode(Activity activity, int softInputMode) {
         activity.getWindow().setSoftInputMode(softInputMode);
     }
 

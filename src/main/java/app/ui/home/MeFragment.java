@@ -1,8 +1,10 @@
 package app.ui.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +173,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     MePresenter mePresenter = (MePresenter) presenter;
     // Refetched on every resume so the header shows changes made on other screens. userId is set
     // in initView.
-    Logger.log(5, "BasePresenter", "targetId=" + userId);
+    Logger.log(Log.WARN, "BasePresenter", "targetId=" + userId);
     mePresenter.addDisposable(mePresenter.apiService.queryAnchorDetail(Collections.singletonMap("targetId", userId)),
         new MeInfoCallback(mePresenter, mePresenter.view));
   }
@@ -241,7 +243,7 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     StatusBarUtils.setTransparentStatusBar(hostActivity);
     StatusBarUtils.setPaddingWithStatusBar(hostActivity, toolbar);
     // The title starts fully transparent, and the scroll listener raises its alpha from here.
-    titleText.setTextColor(0x00000000);
+    titleText.setTextColor(Color.TRANSPARENT);
     toolbar.setNavigationIcon(R.drawable.bg_shape_transparent);
 
     walletLayout.setOnClickListener(this);

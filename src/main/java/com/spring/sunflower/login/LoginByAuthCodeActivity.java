@@ -1,6 +1,7 @@
 package com.spring.sunflower.login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -73,9 +74,8 @@ public class LoginByAuthCodeActivity extends BaseActivity implements LoginView, 
             public void onFinish() {
                 countingDown = false;
                 secondsText.setVisibility(View.GONE);
-                // -1 is the color int for opaque white. It marks the resend text as active again
-                // after the 50% alpha color.
-                resendText.setTextColor(-1);
+                // Opaque white marks the resend text as active again after the 50% alpha color.
+                resendText.setTextColor(Color.WHITE);
             }
         }.start();
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        ChannelUtils.initTitleBar(this, 16);
+        ChannelUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         titleView.setText("手机号登录");
         phoneInput = findViewById(R.id.etPhoneNum);
         codeInput = findViewById(R.id.etPhoneCode);

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -135,7 +136,7 @@ public class LoginByPhoneFruitActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        ChannelUtils.initTitleBar(this, 0x00000010);
+        ChannelUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
