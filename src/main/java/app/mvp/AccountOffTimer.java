@@ -25,7 +25,7 @@ public class AccountOffTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.confirmEnabled = false;
+        activity.confirmLocked = false;
         activity.secondsText.setVisibility(View.GONE);
         activity.offAccountLayout.setBackground(activity.getDrawable(R.drawable.ic_btn_bg_click_enable));
     }

@@ -14,16 +14,16 @@ public class CodeCountDownTimer extends CountDownTimer {
     public final CharSequence codeText;
     public final Runnable onDone;
 
-    public CodeCountDownTimer(LoginByPhoneActivity a, long millis, long interval) {
-        this(a.getCodeButton, () -> a.codeSending = false, millis, interval);
+    public CodeCountDownTimer(LoginByPhoneActivity activity, long millis, long interval) {
+        this(activity.getCodeButton, () -> activity.codeSending = false, millis, interval);
     }
 
-    public CodeCountDownTimer(LoginByPhoneFruitActivity a, long millis, long interval) {
-        this(a.getCodeView, () -> a.isCodeSending = false, millis, interval);
+    public CodeCountDownTimer(LoginByPhoneFruitActivity activity, long millis, long interval) {
+        this(activity.getCodeView, () -> activity.isCodeSending = false, millis, interval);
     }
 
-    public CodeCountDownTimer(BindMobileActivity a, long millis, long interval) {
-        this(a.getCodeView, () -> a.codeSending = false, millis, interval);
+    public CodeCountDownTimer(BindMobileActivity activity, long millis, long interval) {
+        this(activity.getCodeView, () -> activity.codeSending = false, millis, interval);
     }
 
     public CodeCountDownTimer(TextView codeView, Runnable onDone, long millis, long interval) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class NoProxySelector extends ProxySelector {
 
-    public NoProxySelector(ApiClient HTTPClient) {
+    public NoProxySelector(ApiClient apiClient) {
     }
 
     @Override // java.net.ProxySelector

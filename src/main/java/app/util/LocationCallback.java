@@ -16,12 +16,12 @@ public class LocationCallback extends k.e.d.c {
         HashMap<String, String> params = new HashMap<>();
         k.e.d.b bean = location.v;
 
-        String c = bean.d;
-        String p = bean.c;
+        String city = bean.d;
+        String province = bean.c;
         params.put("latitude",String.valueOf(location.c));
         params.put("longitude",String.valueOf(location.d));
-        params.put("city",c);
-        params.put("province",p);
+        params.put("city",city);
+        params.put("province",province);
 
         // The listener is read on every delivery, so it can be set or cleared between fixes. When
         // it is null the result is dropped.

@@ -71,8 +71,8 @@ public class OssUploader {
      */
     public void upload(String filePath, UploadListener callback) {
         //获取用户id
-        String str = PrefsManager.getInstance().preferences.getString("USERID", "");
-        if (TextUtils.isEmpty(str)) {
+        String userId = PrefsManager.getInstance().preferences.getString("USERID", "");
+        if (TextUtils.isEmpty(userId)) {
             callback.onFailure("");
             ToastUtils.showShort("无法上传:(");
             return;
@@ -91,7 +91,7 @@ public class OssUploader {
 
         // For example, user "42", millis 1000 and ".jpg" give "app/42/1000.jpg". Two uploads of
         // the same type by one user in the same millisecond share a key.
-        final String objectKey = "app/" + str + "/" + System.currentTimeMillis() + fileType;
+        final String objectKey = "app/" + userId + "/" + System.currentTimeMillis() + fileType;
         String bucketName = "demo-bucket";
 
         // 构造上传请求
@@ -117,13 +117,13 @@ public class OssUploader {
                     // the listener may receive two onFailure calls.
                     if (serviceException != null) {
                         // 服务异常。
-                        String requestId = serviceException.getMessage();
+                        String errorMessage = serviceException.getMessage();
                         StringBuilder builder = new StringBuilder();
                         // The message looks like " [errorCode]=X,[message]=Y", with a leading
                         // space.
                         builder.append(" [errorCode]=").append(serviceException.getErrorCode());
                         builder.append(",");
-                        builder.append("[message]=").append(requestId);
+                        builder.append("[message]=").append(errorMessage);
 
                         String msg = builder.toString();
                         handler.post(new UploadFailRunnable(callback, msg));
@@ -157,8 +157,8 @@ public class OssUploader {
      */
     public void uploadWithType(String filePath, UploadListener callback, final int type, int key) {
         //获取用户id
-        String str = PrefsManager.getInstance().preferences.getString("USERID", "");
-        if (TextUtils.isEmpty(str)) {
+        String userId = PrefsManager.getInstance().preferences.getString("USERID", "");
+        if (TextUtils.isEmpty(userId)) {
             callback.onFailure("");
             ToastUtils.showShort("无法上传:(");
             return;
@@ -175,7 +175,7 @@ public class OssUploader {
         int dot = filePath.lastIndexOf(".");
         String fileType = dot > filePath.lastIndexOf("/") ? filePath.substring(dot) : "";
 
-        String t;
+        String folder;
         switch (type) {
             case 1:
                 // The original file is not uploaded for these types, only the rewritten .txt.
@@ -184,7 +184,7 @@ public class OssUploader {
                 String fileName = System.currentTimeMillis() + ".txt";
                 ChannelUtils.writeStringToFile(base64, parent, fileName);
                 filePath = parent + fileName;
-                t = "im/";
+                folder = "im/";
                 fileType = ".txt";
                 break;
             case 2:
@@ -193,18 +193,18 @@ public class OssUploader {
                 fileName = System.currentTimeMillis() + ".txt";
                 ChannelUtils.writeStringToFile(base64, parent, fileName);
                 filePath = parent + fileName;
-                t = "live/";
+                folder = "live/";
                 // Type 2 adds key as an extra path segment: user "42" and key 7 give
                 // "live/42/7/<millis>.txt".
-                str += "/" + key;
+                userId += "/" + key;
                 fileType = ".txt";
                 break;
             default:
-                t = "app/";
+                folder = "app/";
                 break;
         }
 
-        final String objectKey = t + str + "/" + System.currentTimeMillis() + fileType;
+        final String objectKey = folder + userId + "/" + System.currentTimeMillis() + fileType;
         String bucketName = "demo-bucket";
 
         // 构造上传请求
@@ -227,11 +227,11 @@ public class OssUploader {
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     if (serviceException != null) {
                         // 服务异常。
-                        String requestId = serviceException.getMessage();
+                        String errorMessage = serviceException.getMessage();
                         StringBuilder builder = new StringBuilder();
                         builder.append(" [errorCode]=").append(serviceException.getErrorCode());
                         builder.append(",");
-                        builder.append("[message]=").append(requestId);
+                        builder.append("[message]=").append(errorMessage);
 
                         String msg = builder.toString();
                         handler.post(new LiveUploadFailRunnable(callback, msg));

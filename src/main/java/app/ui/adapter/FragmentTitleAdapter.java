@@ -33,7 +33,7 @@ public class FragmentTitleAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count comes from titles while a() indexes fragments, so fragments must have at
+        // The page count comes from titles while getItem() indexes fragments, so fragments must have at
         // least as many entries.
         return titles.size();
     }

@@ -48,7 +48,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count comes from titles while a() indexes fragments, so fragments needs at
+        // The page count comes from titles while getItem() indexes fragments, so fragments needs at
         // least as many entries as titles.
         return titles.size();
     }

@@ -312,9 +312,9 @@ public class MeFragment extends BaseFragment implements AnchorDetailView, View.O
     // Prefers the photo from the verify record and falls back to the profile photo when that one
     // is null or empty.
     RequestBuilder<Drawable>
-        mRequestManager = !TextUtils.isEmpty(coverIcon) ? Glide.with(this).load(coverIcon) :
+        requestBuilder = !TextUtils.isEmpty(coverIcon) ? Glide.with(this).load(coverIcon) :
         Glide.with(this).load(datasBean.getPhoto());
-    mRequestManager.into(coverImage);
+    requestBuilder.into(coverImage);
 
     idText.setText(new StringBuilder("ID：").append(datasBean.getId()).toString());
     markText.setText(datasBean.getSignature());

@@ -35,9 +35,9 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
     public CountDownTimer offTimer;
     /**
      * The click handler opens the confirm dialog only while this is false. initView sets it to
-     * true before the timer starts.
+     * true before the timer starts, and the timer's end clears it.
      */
-    public boolean confirmEnabled = true;
+    public boolean confirmLocked = true;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
             @Override
             public void onClick(View view) {
                 AccountOffActivity activity = AccountOffActivity.this;
-                if (!confirmEnabled) {
+                if (!confirmLocked) {
                     ConfirmListener listener = new ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -96,7 +96,7 @@ public class AccountOffActivity extends BaseActivity implements AccountOffView {
 
             }
         });
-        confirmEnabled = true;
+        confirmLocked = true;
         secondsText.setVisibility(View.VISIBLE);
         // A 60-second countdown that ticks once per second (60 * 1000 ms total, 1000 ms interval).
         offTimer = new AccountOffTimer(this, 60 * 1000, 1000);
